@@ -1,0 +1,226 @@
+package braveNia.game.android;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.HorizontalScrollView;
+
+import braveNia.game.Core.SMSSender;
+import braveNia.game.Pages.CoreGame.Control;
+import braveNia.game.Pages.CoreGame.GUIManager;
+import braveNia.game.Pages.CoreGame.GameMain;
+import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.GMain.GCanvas;
+import braveNia.game.Pages.Util.EffectNextLv;
+import braveNia.game.Pages.Util.Loading;
+import braveNia.game.Social.FacebookAPI;
+
+public class CBase extends Activity
+{
+	public Implement			App = null;
+	public static boolean     	isStop = false;
+	public static boolean		isStart = false;
+	private PowerManager.WakeLock 	wakeLock;
+	public static boolean 		isGotWH = false;
+	public static CBase ins;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		ins = this;
+		App = new Implement(this, new CView(this));
+		IntentFilter filter = new IntentFilter(Intent.ACTION_USER_PRESENT);
+		filter.addAction(Intent.ACTION_SCREEN_ON);
+		BroadcastReceiver mReceiver = new ScreenReceiver();
+		registerReceiver(mReceiver, filter);
+		final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "GLGame");
+		
+		Adv adv=new Adv(this);
+		adv.LoadAdv();
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	    if(FacebookAPI.Ins != null) {
+	    	FacebookAPI.getInstance().onActivityResult(requestCode, resultCode, data);
+	    }
+		super.onActivityResult(requestCode, resultCode, data);		
+	}
+	public void _startMidlet(MIDlet midlet)
+	{
+				System.out.println("khoi dong midlet");							
+				App._startApp(midlet);
+				Static.App.setContentView(Static.view);
+				Static.view.setFocusable(true);
+				isStart = true;
+	}	
+	@Override
+	public void onSaveInstanceState(Bundle savedInstanceState)
+	{
+		super.onSaveInstanceState(savedInstanceState);
+	}	
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState)
+	{
+		super.onRestoreInstanceState(savedInstanceState);
+	}	
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		wakeLock.release();
+		System.out.println(" ---> onPause!");
+		App.pause();
+	}	
+	@Override
+	public void onResume()
+	{
+		super.onResume();				
+		wakeLock.acquire();
+		System.out.println(" ---> onResume!");
+		if(FacebookAPI.Ins != null) {
+			FacebookAPI.getInstance().onResume();
+			isStop = false;
+			App.start();
+		}
+		if(GUIManager.isplatformRequest){
+			isStop = false;
+			App.start();
+		}
+		GCanvas.getInstance().isRun = true;
+		GCanvas.getInstance().RunThread_2();
+	}
+	@Override
+	protected void onRestart() 
+    {
+		super.onRestart();
+		System.out.println(" ---> onRestart!");
+		isStop = false;
+		App.start();
+      }
+    @Override
+    protected void onStop() 
+    {
+        super.onStop();
+		System.out.println(" ---> STOP!");		
+		isStop = true;
+		App.pause();
+      }
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) 
+	{
+		System.out.println("keycode "+keyCode );
+		boolean isUsed = false;
+		if(keyCode == KeyEvent.KEYCODE_BACK){	
+			if(!SMSSender.isSending && Loading.Instance == null && EffectNextLv.Instance == null && !Control.isWait){
+				Key.keyPressed[20] = true;
+				Key.keyHold[20] = true;
+				try{
+					if(GameMain.getInstance().currenPage != null){
+						GameMain.getInstance().currenPage.updateKeyPressed(Key.keyPressed, Key.keyHold, Key.currentAsciiKeyPressed);
+					}
+				}catch(Exception e){}
+			}
+		}else
+			isUsed = super.onKeyDown(keyCode, event);
+		return isUsed;
+	}
+	
+	private class CView extends HorizontalScrollView 
+	{
+		CBase mainClass = null;
+		public CView(Context context) 
+		{
+			super(context);
+			mainClass = (CBase)context;
+		}
+		@Override
+		public boolean onTrackballEvent (MotionEvent event)
+		{
+            if(event.getAction() != MotionEvent.ACTION_MOVE)
+            {
+                if(event.getAction() == MotionEvent.ACTION_DOWN)
+                    onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, null);
+                else if(event.getAction() == MotionEvent.ACTION_UP)
+                    onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, null);
+            }			
+			return true;
+		}
+		@Override
+		protected void onSizeChanged(int w, int h, int oldw, int oldh) 
+        {
+            super.onSizeChanged(w, h, oldw, oldh);
+            isGotWH = true;
+            mainClass.App.resize(w,h);
+		}
+		
+		@Override
+		public boolean onTouchEvent(MotionEvent event) 
+		{
+			try 
+			{
+				MyMultiTouch.onTouch(event);
+			} catch (Exception e) 
+			{
+				if ( GUIManager.TestMode )
+					e.printStackTrace();
+			}
+			invalidate();
+			return true;
+		}		
+		@Override
+		public boolean onKeyDown(int keyCode, KeyEvent event) 
+		{
+			mainClass.App.keyDown(Static.convertKey(keyCode));
+			return super.onKeyDown(keyCode, event);
+		}		
+		@Override
+		public boolean onKeyUp(int keyCode, KeyEvent event) 
+		{
+			mainClass.App.keyUp(Static.convertKey(keyCode));
+			return super.onKeyUp(keyCode, event);
+		}
+		
+		@Override
+		protected void onDraw(Canvas canvas) 
+		{
+			if ( GUIManager.isScaleScreen )
+			{
+				canvas.save();
+				canvas.scale(GUIManager.zoomInX, GUIManager.zoomInY);
+				super.onDraw(canvas);
+				mainClass.App.paint(canvas);
+				canvas.restore();
+			} else 
+			{
+				super.onDraw(canvas);
+				mainClass.App.paint(canvas);
+			}			
+		}
+	}
+	
+	public class ScreenReceiver extends BroadcastReceiver {
+		 @Override
+		public void onReceive(Context context, Intent intent) {
+			if(!isStop ) {
+				KeyguardManager myKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+				boolean islock = myKM.inKeyguardRestrictedInputMode();
+			    if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {	
+			    	if(!islock) App.start();
+			    } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
+			    	App.start();
+			    }	
+			}
+			    
+	    }
+	}
+}
