@@ -1,0 +1,13 @@
+package braveNia.game.android;
+
+public class MIDletStateChangeException extends Exception
+{
+	public MIDletStateChangeException()
+	{
+		super();
+	}
+	public MIDletStateChangeException(String s)
+	{
+		super(s);
+	}
+}

@@ -1,0 +1,25 @@
+package braveNia.game.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start: runs StartRun (the phone's part, under Robolectric) through JUnit so that Robolectric's
+ * sandbox loads the game. The game's own quit ends the process with System.exit(0); a shutdown hook
+ * says so. See README.md for the command and the script lines.
+ */
+public class Start {
+	public static void main(String[] args) {
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			if (System.getProperty("start.done") == null) System.out.println("[start] the game quit itself");
+		}));
+		Result r = new JUnitCore().run(StartRun.class);
+		for (Failure f : r.getFailures()) {
+			System.out.println("[start] failed: " + f.getMessage());
+			f.getException().printStackTrace(System.out);
+		}
+		System.setProperty("start.done", "true");
+		System.exit(r.wasSuccessful() ? 0 : 1);
+	}
+}
