@@ -6,20 +6,25 @@ import org.junit.runner.notification.Failure;
 
 /**
  * The start: runs StartRun (the phone's part, under Robolectric) through JUnit so that Robolectric's
- * sandbox loads the game. The game's own quit ends the process with System.exit(0); a shutdown hook
- * says so. See README.md for the command and the script lines.
+ * sandbox loads the game. The game's own quit (GCanvas.destroy) ends the process with System.exit(0); a
+ * shutdown hook says so. See README.md for the command and the script lines.
  */
 public class Start {
 	public static void main(String[] args) {
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-			if (System.getProperty("start.done") == null) System.out.println("[start] the game quit itself");
+			// the thread that called System.exit waits for this hook inside GCanvas.destroy
+			for (StackTraceElement[] st : Thread.getAllStackTraces().values())
+				for (StackTraceElement e : st)
+					if (e.getClassName().endsWith(".GCanvas") && e.getMethodName().equals("destroy")) {
+						System.out.println("[start] the game quit itself");
+						return;
+					}
 		}));
 		Result r = new JUnitCore().run(StartRun.class);
 		for (Failure f : r.getFailures()) {
 			System.out.println("[start] failed: " + f.getMessage());
 			f.getException().printStackTrace(System.out);
 		}
-		System.setProperty("start.done", "true");
 		System.exit(r.wasSuccessful() ? 0 : 1);
 	}
 }

@@ -206,7 +206,7 @@ public class SaveScore extends Page {
 			};
 			
 			Control.showDlg(StaticMessage.ASK_TO_SAVE_SCORE[StaticMessage.langue]
-					, new Button(IconToolBar.bgIcon[IconToolBar.AGREE], null,
+					, new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.AGREE],
 					new Action() {
 						public void perform() {
 							// Skipped while SMSSender.isSending is true. Both result events set it
@@ -241,8 +241,8 @@ public class SaveScore extends Page {
 										});
 							}
 						}
-					}), new Button(IconToolBar.bgIcon[IconToolBar.DO_NOT_AGREE],
-					null, new Action() {
+					}), new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.DO_NOT_AGREE],
+					new Action() {
 						public void perform() {
 							System.out.println("Khong luu diem!");
 							Control.resetDlg();
