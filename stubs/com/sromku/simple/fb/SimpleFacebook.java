@@ -26,13 +26,16 @@ public class SimpleFacebook {
 	private static SimpleFacebook ins;
 	private Handler main = new Handler(Looper.getMainLooper());
 	private boolean login;
+	private Activity activity;
 
 	public static void setConfiguration(SimpleFacebookConfiguration configuration) {
 	}
 
+	/** One per activity: a new launch of the game starts signed out. */
 	public static SimpleFacebook getInstance(Activity activity) {
-		if (ins == null) {
+		if (ins == null || ins.activity != activity) {
 			ins = new SimpleFacebook();
+			ins.activity = activity;
 		}
 		return ins;
 	}
