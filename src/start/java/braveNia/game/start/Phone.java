@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,7 +18,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -98,7 +103,9 @@ public class Phone {
 		out.mkdirs();
 		bmp = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bmp);
-		ctl = Robolectric.buildActivity(GameActivity.class).create();
+		String uri = System.getProperty("start.data-uri", ""); // the launch intent's data, e.g. a link with request_ids
+		ctl = (uri.isEmpty() ? Robolectric.buildActivity(GameActivity.class)
+				: Robolectric.buildActivity(GameActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)))).create();
 		act = ctl.get();
 		draw(); // before the window is shown, so the game's first Canvas is ours
 		ctl.start().postCreate(null).resume().visible().topActivityResumed(true);
@@ -265,6 +272,13 @@ public class Phone {
 			String sep = "";
 			for (String k : new TreeSet<>(b.keySet())) {
 				Object v = b.get(k);
+				if (v instanceof Uri && "file".equals(((Uri) v).getScheme())) { // a file handed on: its image format and size
+					BitmapFactory.Options o = new BitmapFactory.Options();
+					o.inJustDecodeBounds = true;
+					try (InputStream i = new FileInputStream(((Uri) v).getPath())) { BitmapFactory.decodeStream(i, null, o); }
+					catch (IOException e) { }
+					if (o.outWidth > 0) v = v + " (" + o.outMimeType + " " + o.outWidth + "x" + o.outHeight + ")";
+				}
 				s.append(sep).append(k).append('=').append(v instanceof Intent ? "(" + describe((Intent) v) + ")"
 						: v instanceof Object[] ? Arrays.toString((Object[]) v) : String.valueOf(v));
 				sep = ", ";
