@@ -76,7 +76,7 @@ public class Phone {
 
 	/**
 	 * Starts the game as a fresh process would: the game's singletons of an earlier run in this JVM are
-	 * dropped, the kept save is put back, the activity is created, started and resumed.
+	 * dropped, the kept files become the app's files, the activity is created, started and resumed.
 	 */
 	public Phone launch() throws Exception {
 		if (GCanvas.instance != null) GCanvas.instance.close();
@@ -94,7 +94,12 @@ public class Phone {
 		GUIManager.isSendSms = Boolean.getBoolean("game.sms");
 		String domain = System.getProperty("game.domain", "");
 		if (!domain.isEmpty()) Data.domain = domain;
-		if (data != null) copy(data, RuntimeEnvironment.getApplication().getFilesDir());
+		if (data != null) { // the app's files folder is the kept one, so also the save made as the game quits stays
+			File files = RuntimeEnvironment.getApplication().getFilesDir();
+			data.mkdirs();
+			files.delete();
+			Files.createSymbolicLink(files.toPath(), data.getAbsoluteFile().toPath());
+		}
 		out.mkdirs();
 		bmp = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bmp);
@@ -122,14 +127,6 @@ public class Phone {
 	/** Stops the game's second thread, as the end of a run. */
 	public void close() {
 		GCanvas.getInstance().close();
-	}
-
-	static void copy(File from, File to) throws java.io.IOException {
-		to.mkdirs();
-		File[] files = from.listFiles();
-		if (files != null)
-			for (File f : files)
-				if (f.isFile()) Files.copy(f.toPath(), new File(to, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	void step(String cmd, String rest) throws Exception {
@@ -228,7 +225,6 @@ public class Phone {
 
 	/** Prints what the game did since the last look: page, Toasts, started intents, SMS (answered unpaid). */
 	void report() throws Exception {
-		if (data != null) copy(act.getFilesDir(), data);
 		if (STATE.currentState != page) {
 			page = STATE.currentState;
 			say("page " + stateName(page));
