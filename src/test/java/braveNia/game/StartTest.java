@@ -2,6 +2,7 @@ package braveNia.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.GamePages.MainMenu;
 import braveNia.game.Pages.CoreGame.GameMain;
@@ -30,11 +32,13 @@ public class StartTest {
 
 	@Test
 	public void startOpensTheMainMenu() throws Exception {
+		GUIManager.isPlaySound = false;
 		phone.launch();
 		assertEquals(STATE.SPLASH_SCREEN, STATE.currentState);
 		phone.run("wait 50");
 		assertEquals(STATE.MAINMENU, STATE.currentState);
 		assertNotNull(Adv.adView);
+		assertTrue(GUIManager.isPlaySound); // from the new save's sound setting
 		assertEquals(MainMenu.class, GameMain.getInstance().currenPage.getClass());
 	}
 }

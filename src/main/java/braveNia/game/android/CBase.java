@@ -129,6 +129,9 @@ public class CBase extends Activity
 						GameMain.getInstance().currenPage.updateKeyPressed(Key.keyPressed, Key.keyHold, Key.currentAsciiKeyPressed);
 					}
 				}catch(Exception e){}
+				// Handed to the page once: a flag it leaves set (it ignores BACK while sliding) would
+				// fire at the next key, whose view path calls the page as well.
+				Key.keyPressed[20] = false;
 			}
 		}else
 			isUsed = super.onKeyDown(keyCode, event);

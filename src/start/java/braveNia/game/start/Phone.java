@@ -94,7 +94,7 @@ public class Phone {
 		GUIManager.isSendSms = Boolean.getBoolean("game.sms");
 		String domain = System.getProperty("game.domain", "");
 		if (!domain.isEmpty()) Data.domain = domain;
-		if (data != null) copy(data, RuntimeEnvironment.getApplication().getFilesDir());
+		if (data != null) keep();
 		out.mkdirs();
 		bmp = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bmp);
@@ -124,12 +124,17 @@ public class Phone {
 		GCanvas.getInstance().close();
 	}
 
-	static void copy(File from, File to) throws java.io.IOException {
-		to.mkdirs();
-		File[] files = from.listFiles();
-		if (files != null)
-			for (File f : files)
-				if (f.isFile()) Files.copy(f.toPath(), new File(to, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+	/**
+	 * The game's files folder becomes a link to data, so every save lands there at once, also the one
+	 * GCanvas.destroy makes just before it ends the process.
+	 */
+	void keep() throws java.io.IOException {
+		File files = RuntimeEnvironment.getApplication().getFilesDir();
+		if (Files.isSymbolicLink(files.toPath())) return;
+		data.mkdirs();
+		for (File f : files.listFiles()) f.delete();
+		files.delete();
+		Files.createSymbolicLink(files.toPath(), data.getAbsoluteFile().toPath());
 	}
 
 	void step(String cmd, String rest) throws Exception {
@@ -228,7 +233,6 @@ public class Phone {
 
 	/** Prints what the game did since the last look: page, Toasts, started intents, SMS (answered unpaid). */
 	void report() throws Exception {
-		if (data != null) copy(act.getFilesDir(), data);
 		if (STATE.currentState != page) {
 			page = STATE.currentState;
 			say("page " + stateName(page));
