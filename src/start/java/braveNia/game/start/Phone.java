@@ -99,12 +99,7 @@ public class Phone {
 		GUIManager.isSendSms = Boolean.getBoolean("game.sms");
 		String domain = System.getProperty("game.domain", "");
 		if (!domain.isEmpty()) Data.domain = domain;
-		if (data != null) { // the app's files folder is the kept one, so also the save made as the game quits stays
-			File files = RuntimeEnvironment.getApplication().getFilesDir();
-			data.mkdirs();
-			files.delete();
-			Files.createSymbolicLink(files.toPath(), data.getAbsoluteFile().toPath());
-		}
+		if (data != null) keep();
 		out.mkdirs();
 		bmp = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(bmp);
@@ -134,6 +129,19 @@ public class Phone {
 	/** Stops the game's second thread, as the end of a run. */
 	public void close() {
 		GCanvas.getInstance().close();
+	}
+
+	/**
+	 * The game's files folder becomes a link to data, so every save lands there at once, also the one
+	 * GCanvas.destroy makes just before it ends the process.
+	 */
+	void keep() throws java.io.IOException {
+		File files = RuntimeEnvironment.getApplication().getFilesDir();
+		if (Files.isSymbolicLink(files.toPath())) return;
+		data.mkdirs();
+		for (File f : files.listFiles()) f.delete();
+		files.delete();
+		Files.createSymbolicLink(files.toPath(), data.getAbsoluteFile().toPath());
 	}
 
 	void step(String cmd, String rest) throws Exception {
