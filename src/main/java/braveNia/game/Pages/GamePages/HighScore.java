@@ -563,10 +563,10 @@ public class HighScore extends Page {
 		}
 
 		for (i = 0; i < topName.size(); ++i) {
-			// Medals go on the first imgMedal.length rows only, and not on a row named exactly
-			// "Lỗi mạng".
+			// Medals go on the first imgMedal.length rows only, and not on the "Lỗi mạng." (network
+			// error) row.
 			if (i < imgMedal.length
-					&& !((String) topName.elementAt(i)).equals("Lỗi mạng")) {
+					&& !((String) topName.elementAt(i)).equals("Lỗi mạng.")) {
 				g.drawImage(imgMedal[i], xInfo - wInfo / 2
 						+ (GUIManager.STYLE_SCREEN == 0 ? 15 : 30),
 						yInfo + (hInfo + dyInfo) * i + hInfo / 2,
