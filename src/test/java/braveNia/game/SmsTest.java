@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
@@ -64,7 +65,7 @@ public class SmsTest {
 	}
 
 	/** The message or question of the dialog or info box shown now, null when none. */
-	static String dlg() throws Exception {
+	public static String dlg() throws Exception {
 		Field f = Control.class.getDeclaredField("stDlg");
 		f.setAccessible(true);
 		return Control.paintDlg ? (String) f.get(null) : null;
@@ -82,6 +83,16 @@ public class SmsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(SMSSender.isSending);
 		return p;
+	}
+
+	/**
+	 * Frames until cond holds, at most n: info boxes close on Thread_2, which keeps its own pace
+	 * against the frames.
+	 */
+	public static void until(Phone phone, BooleanSupplier cond, int n) throws Exception {
+		for (int i = 0; i < n && !cond.getAsBoolean(); i++)
+			phone.run("wait 1");
+		assertTrue(cond.getAsBoolean());
 	}
 
 	static String ask(String[] msg) {
@@ -116,8 +127,8 @@ public class SmsTest {
 		assertEquals(ask(StaticMessage.SAVE_FAIL), dlg());
 		assertFalse(SMSSender.isSending);
 		assertNotEquals("kong", Data.top_names[0]);
-		phone.run("wait 55", "type a", "tap 661 398"); // the info closes; a key and the on-screen backspace act again
-		assertNull(dlg());
+		until(phone, () -> !Control.paintDlg, 100); // the info closes; a key and the on-screen backspace act again
+		phone.run("type a", "tap 661 398");
 		assertEquals("kong", page.tfUserName.getText());
 
 		// SAVE, YES, and this time the carrier reports the SMS sent: paid
@@ -128,9 +139,10 @@ public class SmsTest {
 		assertEquals(ask(StaticMessage.SAVE_SUCCESS), dlg());
 		assertEquals("kong", Data.top_names[0]);
 		assertEquals(200, Data.top_scores[0], 0);
-		phone.run("wait 80");
-		assertEquals(STATE.HIGHSCORE, STATE.currentState);
-		assertEquals("kong", ((HighScore) GameMain.getInstance().currenPage).topName.elementAt(0));
+		until(phone, () -> STATE.currentState == STATE.HIGHSCORE, 100);
+		HighScore hs = (HighScore) GameMain.getInstance().currenPage;
+		assertEquals("kong", hs.topName.elementAt(0));
+		until(phone, hs::CanDoCommand, 100); // slid in
 		phone.run("key BACK", "wait 40");
 		assertEquals(STATE.MAINMENU, STATE.currentState);
 	}
@@ -196,7 +208,8 @@ public class SmsTest {
 		assertEquals(ask(StaticMessage.BUY_FAIL), dlg());
 		assertEquals(money, Data.money, 0);
 
-		phone.run("wait 55", "tap 740 420", "wait 1", "tap 60 420");
+		until(phone, () -> !Control.paintDlg, 100);
+		phone.run("tap 740 420", "wait 1", "tap 60 420");
 		ShadowSmsManager.TextSmsParams sms = answerPaid();
 		assertEquals(SMSSender.DAUSO_MUAVANG, sms.getDestinationAddress());
 		assertEquals(ask(StaticMessage.BUY_SUCCESS), dlg());

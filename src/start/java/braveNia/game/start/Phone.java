@@ -88,6 +88,7 @@ public class Phone {
 		Loading.Instance = null;
 		EffectNextLv.Instance = null;
 		SMSSender.isSending = false;
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams(); // an SMS of an earlier test
 		CBase.isStart = CBase.isStop = false;
 		Control.resetCommand();
 		Control.resetDlg();
