@@ -295,12 +295,9 @@ public class SaveScore extends Page {
 	}
 
 	public void updateKeyPressed(boolean[] keypressed,boolean[] keyHold, int currentAscii) {
-		// Keys are ignored while a dialog or menu is shown. BACK's flag is cleared all the same:
-		// nothing else clears it, and a later key would act on it.
-		if(Control.paintDlg || Control.paintMenu) {
-			Key.keyPressed[20] = false;
+		// Keys are ignored while a dialog or menu is shown.
+		if(Control.paintDlg || Control.paintMenu)
 			return;
-		}
 		// Key 20 leaves to page 4 without saving, 19 clears the field and 16 submits like the left
 		// softkey. Each flag is cleared so a single press acts once.
 		if (keypressed[20]) {
