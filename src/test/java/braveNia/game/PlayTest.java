@@ -21,6 +21,7 @@ import braveNia.game.Pages.GamePages.InEndGame;
 import braveNia.game.Pages.MyGamePlay.Doremon;
 import braveNia.game.Pages.MyGamePlay.Enemy;
 import braveNia.game.Pages.MyGamePlay.Enemy_5;
+import braveNia.game.Pages.MyGamePlay.KeyPad;
 import braveNia.game.Pages.MyGamePlay.Screen;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.start.Phone;
@@ -117,8 +118,14 @@ public class PlayTest {
 		double xAir = d.x;
 		phone.run("wait 4");
 		assertTrue(d.x > xAir);
-		phone.run("up 1 270 390", "wait 25");
+		phone.run("wait 25");
 		assertEquals(s.y_matdat, d.y, 0);
+		phone.run("tap 730 410", "wait 2"); // a tap of fight does not let go of the held direction
+		assertTrue(Control.OthersCommand.elementAt(KeyPad.IDTOUCH.QUA_PHAI).bgIcon.isAction);
+		double xWalk = d.x;
+		phone.run("wait 3");
+		assertTrue(d.x > xWalk);
+		phone.run("up 1 270 390", "wait 2");
 		assertTrue(d.DungYen);
 
 		shield(d);
