@@ -56,6 +56,7 @@ public class PlayRulesTest {
 		assertEquals(4, d.MANA);
 		d.CaiDat_TrungDon(3);
 		assertEquals(hp - e.ATK, d.HP);
+		e.x += 1000;
 		phone.run("wait 12");
 		assertTrue(d.CoTheTrungDon && d.isdraw);
 
