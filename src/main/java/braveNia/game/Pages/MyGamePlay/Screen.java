@@ -524,9 +524,9 @@ public class Screen {
                                     break;
                                 case IDItem.LARGECOIN:
                                     if (GUIManager.STYLE_SCREEN == 0) {
-                                        addInfoBonus(xAvataNv + 55, yAvataNv + 25, "+" + (GamePlay.level * 50 + 100), 0xFEAF01);
+                                        addInfoBonus(xAvataNv + 55, yAvataNv + 25, "+" + (GamePlay.level * 40 + 100), 0xFEAF01);
                                     } else {
-                                        addInfoBonus(xAvataNv + 110, yAvataNv + 50, "+" + (GamePlay.level * 50 + 100), 0xFEAF01);
+                                        addInfoBonus(xAvataNv + 110, yAvataNv + 50, "+" + (GamePlay.level * 40 + 100), 0xFEAF01);
                                     }
                                     Data.money += item_large_money_bonus;
                                     break;

@@ -153,6 +153,7 @@ public class PlayRulesTest {
 		assertEquals(45, Data.money, 0); // small coin: 5 * level + 40
 		drop(s, "2");
 		assertEquals(45 + 140, Data.money, 0); // large coin: 40 * level + 100
+		assertEquals("+140", ((StInfoBonus) s.stInfoBonus.lastElement()).stInfo); // as shown
 		d.MANA = 90;
 		drop(s, "3");
 		assertEquals(d.MAX_MANA, d.MANA); // +40, up to the top
