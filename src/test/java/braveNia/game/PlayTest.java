@@ -159,7 +159,7 @@ public class PlayTest {
 		assertFalse(s.isFreeze);
 		assertTrue(e.HP <= 100 - d.ATK_SKILL);
 
-		// level 15 brings the four bosses one after another; each fights, its HP bar on the HUD
+		// level 15 brings the four bosses one after another; each fights
 		GamePlay.Instance.initLV(15);
 		d.HP = d.MAX_HP = 1000;
 		d.x = 1400;
@@ -182,6 +182,7 @@ public class PlayTest {
 		// level 7 brings Enemy_4 and the shooter Enemy_5 among the others; the shooter fights from afar
 		GamePlay.Instance.initLV(7);
 		assertTrue(s.ID_quaivat.contains("4") && s.ID_quaivat.contains("5"));
+		s.ID_quaivat.removeAllElements();
 		Enemy_5 shooter = new Enemy_5();
 		shooter.initLv(7);
 		shooter.set_size();
