@@ -83,7 +83,7 @@ public class ShareAdTest {
 
 	@Test
 	public void shareSendsTheEndScreenPictureAndShowsTheLaunchRequestOnce() throws Exception {
-		System.setProperty("start.data-uri", "https://apps.facebook.com/fatcatkungfu/?request_ids=123,456");
+		System.setProperty("start.data-uri", "https://game.example/?request_ids=123,456");
 		phone.launch();
 		waitFor(STATE.MAINMENU, 50);
 		// the end of a won level, as GamePlay.endgame makes it; the end screen draws imgShare, then the share page

@@ -47,6 +47,7 @@ import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.GMain.GCanvas;
+import braveNia.game.Pages.GamePages.ChoiceLevel;
 import braveNia.game.Pages.GamePages.GamePlay;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.EffectNextLv;
@@ -88,6 +89,7 @@ public class Phone {
 		GCanvas.instance = null;
 		GameMain.instance = null;
 		GamePlay.Instance = null;
+		ChoiceLevel.indexFocusLv = -1;
 		FacebookAPI.Ins = null;
 		Command.Instance = null;
 		Loading.Instance = null;
@@ -186,6 +188,7 @@ public class Phone {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 			if (shown) draw();
 			report();
+			Thread.sleep(2); // as on a phone, the frame leaves the game's Thread_2 a moment to take the canvas' lock
 		}
 	}
 
