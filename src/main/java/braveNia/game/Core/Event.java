@@ -1,8 +1,8 @@
 package braveNia.game.Core;
 
 /**
- * A callback with no arguments. SMSSender runs exactly one of the two it is given once the
- * carrier has answered.
+ * A callback with no arguments. SMSSender runs exactly one of the two it is given: on the
+ * carrier's answer, or at once when the send fails.
  */
 public interface Event {
 	public void action();

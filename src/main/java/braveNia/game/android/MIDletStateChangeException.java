@@ -2,12 +2,4 @@ package braveNia.game.android;
 
 public class MIDletStateChangeException extends Exception
 {
-	public MIDletStateChangeException()
-	{
-		super();
-	}
-	public MIDletStateChangeException(String s)
-	{
-		super(s);
-	}
 }

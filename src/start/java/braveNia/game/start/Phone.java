@@ -24,12 +24,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -57,10 +54,6 @@ import braveNia.game.android.CBase;
 import braveNia.game.android.Static;
 import lorvirix.FatCatKungfu.GameActivity;
 
-/**
- * The phone's part of the start (not a test): launches the game's launcher activity on an 800x480
- * screen, runs the script given by -Dstart.script and prints what the game does. Run by Start.main.
- */
 /**
  * The phone: launches the game's launcher activity (under Robolectric, on the 800x480 screen the caller's
  * @Config gives), runs script lines on it and prints what the game does. Used by StartRun and by the tests.

@@ -5,17 +5,13 @@ import braveNia.game.android.Image;
 
 /**
  * The change of level: the frames of StaticImage.imgEffectChangePage played once over the
- * screen. Making one starts it (GCanvas drops all input meanwhile); it closes itself at the end.
+ * screen while Instance is set (GCanvas drops all input meanwhile); it closes itself at the end.
  */
 public class EffectNextLv {
 	/** Updates each frame stays. */
 	public static final int FRAME_TIME = 2;
 	public static EffectNextLv Instance;
 	public int time;
-
-	public EffectNextLv() {
-		Instance = this;
-	}
 
 	public void update() {
 		if (++time >= StaticImage.imgEffectChangePage.length * FRAME_TIME)

@@ -5,18 +5,13 @@ import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.android.Graphics;
 
 /**
- * A wait screen over the page while a slow job runs. Making one shows it (and GCanvas drops all
- * input); the job runs once the screen has been painted, then the overlay closes itself.
+ * A wait screen over the page while a slow job runs. It shows while Instance is set (and GCanvas
+ * drops all input); the job runs once the screen has been painted, then the overlay closes itself.
  */
 public class Loading {
 	public static Loading Instance;
 	public Action job;
 	public int time;
-
-	public Loading(Action _job) {
-		job = _job;
-		Instance = this;
-	}
 
 	public void update() {
 		// The job blocks the screen, so it waits for the second update: a paint of the overlay

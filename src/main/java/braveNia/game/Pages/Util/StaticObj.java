@@ -138,7 +138,7 @@ public class StaticObj {
 
 	/**
 	 * Hands msg and img (a PNG in the app's external files, or its cache) to the app of the
-	 * network net through Android's share. With no such app, or img null, Android picks.
+	 * network net through Android's share (img null: the text alone). With no such app, Android picks.
 	 */
 	public static void postImageOnToWall(String net, String title, String msg, Image img) throws IOException {
 		Intent it = new Intent(Intent.ACTION_SEND);
