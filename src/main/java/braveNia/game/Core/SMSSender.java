@@ -46,21 +46,17 @@ public class SMSSender {
 					onFail.action();
 			}
 		};
+		boolean isRegistered = false;
 		try {
 			ctx.registerReceiver(receiver, new IntentFilter(action));
-		} catch (Exception e) {
-			e.printStackTrace();
-			isSending = false;
-			onFail.action();
-			return;
-		}
-		try {
+			isRegistered = true;
 			PendingIntent sent = PendingIntent.getBroadcast(ctx, 0, new Intent(action).setPackage(ctx.getPackageName()),
 					PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
 			SmsManager.getDefault().sendTextMessage(number, null, body, sent, null);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ctx.unregisterReceiver(receiver);
+			if (isRegistered)
+				ctx.unregisterReceiver(receiver);
 			isSending = false;
 			onFail.action();
 		}

@@ -2,7 +2,6 @@ package braveNia.game.Pages.GamePages;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
-import braveNia.game.Pages.CoreGame.Key;
 import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.Database;
@@ -45,11 +44,6 @@ public class SplashScreen extends Page {
 				}
 				break;
 		}
-	}
-
-	@Override
-	public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
-		Key.keyPressed[20] = false;
 	}
 
 	@Override

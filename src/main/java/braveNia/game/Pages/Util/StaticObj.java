@@ -68,10 +68,9 @@ public class StaticObj {
 		return x1 < x2 + w2 && x2 < x1 + w1 && y1 < y2 + h2 && y2 < y1 + h1;
 	}
 
-	/** The same test as Object.CheckVaCham, on the *_check boxes. */
+	/** Object.CheckVaCham's test, on the *_check boxes. */
 	public static boolean CheckVaCham(Object A, Object B) {
-		return isColLeftTop((int) A.x_check, (int) A.y_check, A.w_check, A.h_check,
-				(int) B.x_check, (int) B.y_check, B.w_check, B.h_check);
+		return A.CheckVaCham(A, B);
 	}
 
 	public static double CONVERT_DEGREE_TO_RADIAN(int deg) {
