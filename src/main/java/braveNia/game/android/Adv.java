@@ -46,7 +46,18 @@ public class Adv extends LinearLayout
 		}
 		try 
 		{
-			loadAdv();
+			// The UI thread may not use the network: the code is fetched on a thread of its own, and
+			// the banner waits for it.
+			Thread fetch=new Thread()
+			{
+				@Override
+				public void run()
+				{
+					loadAdv();
+				}
+			};
+			fetch.start();
+			fetch.join();
 			adView=new AdView((Activity)getContext());
 			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(AdvCode);

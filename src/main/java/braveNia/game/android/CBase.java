@@ -31,6 +31,7 @@ public class CBase extends Activity
 	private PowerManager.WakeLock 	wakeLock;
 	public static boolean 		isGotWH = false;
 	public static CBase ins;
+	private BroadcastReceiver mReceiver;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -40,13 +41,19 @@ public class CBase extends Activity
 		App = new Implement(this, new CView(this));
 		IntentFilter filter = new IntentFilter(Intent.ACTION_USER_PRESENT);
 		filter.addAction(Intent.ACTION_SCREEN_ON);
-		BroadcastReceiver mReceiver = new ScreenReceiver();
+		mReceiver = new ScreenReceiver();
 		registerReceiver(mReceiver, filter);
 		final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "GLGame");
 		
 		Adv adv=new Adv(this);
 		adv.LoadAdv();
+	}
+	@Override
+	protected void onDestroy()
+	{
+		unregisterReceiver(mReceiver);
+		super.onDestroy();
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -152,9 +159,9 @@ public class CBase extends Activity
             if(event.getAction() != MotionEvent.ACTION_MOVE)
             {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, null);
+                    onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
                 else if(event.getAction() == MotionEvent.ACTION_UP)
-                    onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, null);
+                    onKeyUp(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
             }			
 			return true;
 		}

@@ -15,13 +15,15 @@ import braveNia.game.Pages.Util.StaticObj;
  * below, and an anchor of 0 is treated as 20 (TOP|LEFT).
  */
 public class Graphics {
-	private Canvas _canvas = null;
+	Canvas _canvas = null;
 	private Rect clip = null;
 	/**
 	 * p is shared by the drawing methods, so each call leaves its style, color and anti-alias
 	 * setting in place for the next one.
 	 */
 	public Paint p = new Paint();
+	/** Draws the transformed images: opaque, so an image keeps its own alpha whatever color p has. */
+	private Paint imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int dx =0,dy = 0;
 	public static final int SOLID = 0;
 	public static final int DOTTED = 1;
@@ -398,16 +400,17 @@ public class Graphics {
 		// (x_dest, y_dest). Example: x_src 32 at x_dest 100 draws the bitmap from 68 and shows 100
 		// to 100+w.
 		this._canvas.clipRect(x_dest, y_dest, x_dest + w, y_dest + h);
-		_canvas.drawBitmap(img.bmp, x_dest- x_src, y_dest -y_src, p);
+		_canvas.drawBitmap(img.bmp, x_dest- x_src, y_dest -y_src, imagePaint);
 		_canvas.restore();
 	}
 	public void drawMirrorAndRotateImage(Image img,int iAngle,int x,int y,int f){
 		if(f==0)
 			f =20;
-		// The mirror and the rotation both pivot on (x, y) without the translation, while the
-		// bitmap position adds it. The restore runs even when the bitmap is null.
+		// The mirror and the rotation both pivot on the translated (x, y). The mirror reverses the
+		// x axis, so LEFT subtracts the width, as in drawRegion's mirrored cases. The restore runs
+		// even when the bitmap is null.
 		_canvas.save();
-		_canvas.scale(-1.0f, 1f,x,y);
+		_canvas.scale(-1.0f, 1f,dx + x,dy + y);
 		
 		int newx = x;
         int newy = y;
@@ -415,7 +418,7 @@ public class Graphics {
         {
             f = 20;
         }
-        if ((f & Graphics.RIGHT) == Graphics.RIGHT)
+        if ((f & Graphics.LEFT) == Graphics.LEFT)
         {
             newx -= img.getWidth();
         }
@@ -435,16 +438,16 @@ public class Graphics {
         p.setAntiAlias(true);
         
 		if (img.bmp != null) {
-			_canvas.rotate( iAngle,x,y);
-			_canvas.drawBitmap(img.bmp, dx + newx, dy + newy, p);
+			_canvas.rotate( iAngle,dx + x,dy + y);
+			_canvas.drawBitmap(img.bmp, dx + newx, dy + newy, imagePaint);
 			
 		}
 		_canvas.restore();
 	}
 	
 	public void drawAndRotateImage(Image img,int iAngle,int x,int y,int f){
-		// iAngle is in degrees, clockwise on screen, about (x, y) without the translation. Anchors
-		// use the unrotated image size.
+		// iAngle is in degrees, clockwise on screen, about the translated (x, y). Anchors use the
+		// unrotated image size.
 		_canvas.save();
 		int newx = x;
         int newy = y;
@@ -470,7 +473,7 @@ public class Graphics {
             newy -= img.getHeight() >> 1;
         }
 		if (img.bmp != null) {
-			_canvas.rotate( iAngle,x,y);
+			_canvas.rotate( iAngle,dx + x,dy + y);
 			_canvas.drawBitmap(img.bmp, dx + newx, dy + newy, null);
 			
 		}
@@ -621,8 +624,8 @@ public class Graphics {
 	public void fillArc(int x, int y, int w,int h,int _start_degree,int _end_degree){
 		RectF oval = new RectF(dx+x, dy+y, dx+x+w, dy+y+h);
 		p.setStyle(Paint.Style.FILL);
-		// With useCenter false, the filled shape is closed by a chord, not a wedge to the center.
-		this._canvas.drawArc(oval, _start_degree,_end_degree, false, p);
+		// With useCenter true, the filled shape is a wedge to the center.
+		this._canvas.drawArc(oval, _start_degree,_end_degree, true, p);
 	}
 	
 	/**
@@ -694,14 +697,14 @@ public class Graphics {
 	}
 	public void fillTriangle(int x1,int y1,int x2,int y2,int x3,int y3)
 	{
-		// The points are not offset by the translation.
+		// The points are offset by the translation, like the other primitives.
 		p.setStyle(Paint.Style.FILL);
 		Path path = new Path();
 		path.setFillType(Path.FillType.EVEN_ODD);
-		path.moveTo(x1, y1);
-		path.lineTo(x2, y2);
-		path.lineTo(x3, y3);
-		path.lineTo(x1, y1);
+		path.moveTo(dx+x1, dy+y1);
+		path.lineTo(dx+x2, dy+y2);
+		path.lineTo(dx+x3, dy+y3);
+		path.lineTo(dx+x1, dy+y1);
 		path.close();
 		this._canvas.drawPath(path, p);
 	}

@@ -38,10 +38,10 @@ public class Image {
 		public static Image createRGBImage(int[] rgb, int width,
 		        int height, boolean processAlpha){
 			Bitmap tmp = null;
-			// processAlpha true stores only the alpha channel (ALPHA_8); false stores RGB_565 and
-			// drops alpha. Bitmaps built from a color array are immutable, so getGraphics returns
+			// processAlpha true keeps color and alpha (ARGB_8888); false stores RGB_565 and drops
+			// alpha. Bitmaps built from a color array are immutable, so getGraphics returns
 			// null for them.
-			tmp = Bitmap.createBitmap(rgb, width, height,processAlpha == true?Bitmap.Config.ALPHA_8:Bitmap.Config.RGB_565);
+			tmp = Bitmap.createBitmap(rgb, width, height,processAlpha == true?Bitmap.Config.ARGB_8888:Bitmap.Config.RGB_565);
 			if(tmp != null)
 			return new Image(tmp);
 			return null;
@@ -62,8 +62,9 @@ public class Image {
 			
 			Bitmap tmp = null;
 			// Decodes the whole data, then crops; the x, y, w, h area must lie inside the decoded
-			// image.
+			// image. Data that cannot be decoded gives null.
 			tmp = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
+			if(tmp != null)
 			tmp = Bitmap.createBitmap(tmp, x, y, w, h);
 			if(tmp != null)
 			return new Image(tmp);
@@ -174,7 +175,7 @@ public class Image {
 		
 		public void getRGB(int[] rgbData, int offset, int scanlength, int x, int y,
 		        int width, int height){
-			bmp.getPixels(rgbData, 0, scanlength, 0, 0, width, height);
+			bmp.getPixels(rgbData, offset, scanlength, x, y, width, height);
 	    }
 
 	    

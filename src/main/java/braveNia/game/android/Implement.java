@@ -120,6 +120,8 @@ public class Implement{
     public void paint(Canvas canvas) {
     	twait = System.currentTimeMillis();
     	if (g == null) g = new Graphics(canvas);
+    	// The view may hand a new Canvas each frame: the Graphics, with its paint, draws on this one.
+    	g._canvas = canvas;
 		 // Translation is cleared each frame so offsets do not carry over.
 		 g.resetTranslate();
 		can.paint(g);

@@ -61,7 +61,7 @@ import lorvirix.FatCatKungfu.GameActivity;
 public class Phone {
 	ActivityController<GameActivity> ctl;
 	GameActivity act;
-	/** Implement.paint keeps the first Canvas it gets, so every frame is drawn through this one. */
+	/** Every frame is drawn through this one Canvas into bmp, the screen that shots save. */
 	Bitmap bmp;
 	Canvas canvas;
 	File out = new File("target/shots");
@@ -103,7 +103,7 @@ public class Phone {
 		ctl = (uri.isEmpty() ? Robolectric.buildActivity(GameActivity.class)
 				: Robolectric.buildActivity(GameActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)))).create();
 		act = ctl.get();
-		draw(); // before the window is shown, so the game's first Canvas is ours
+		draw(); // the first frame, before the window is shown
 		ctl.start().postCreate(null).resume().visible().topActivityResumed(true);
 		shown = true;
 		report();

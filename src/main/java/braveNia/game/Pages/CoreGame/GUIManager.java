@@ -9,8 +9,8 @@ import braveNia.game.android.Static;
  * handing an event to the page.
  */
 public class GUIManager {
-	/** Logical size the pages draw in (set by GCanvas.initScreen); beginW/beginH is the physical one. */
-	public static int WIDTH = 800, HEIGHT = 480;
+	/** Logical size the pages draw in (0 until GCanvas.initScreen picks it); beginW/beginH is the physical one. */
+	public static int WIDTH, HEIGHT;
 	public static int beginW, beginH;
 	/** 0 = 400x240 layout, 1 = 800x480 layout; also the asset folder. */
 	public static int STYLE_SCREEN = 1;

@@ -33,8 +33,8 @@ import braveNia.game.android.Static;
 public class GCanvas extends CanvasJ2ME {
 
     public static braveNia.game.Pages.GMain.GCanvas instance;
-    public Thread Thread_2;
-    public boolean isRun;
+    public volatile Thread Thread_2;
+    public volatile boolean isRun;
     /**
      * Minimum duration of one Thread_2 pass, in milliseconds.
      */
@@ -140,8 +140,7 @@ public class GCanvas extends CanvasJ2ME {
     private String readDatConfig() throws IOException {
         // Returns the trimmed asset text, or an empty string on IOException.
         String str = "";
-        try {
-            InputStream is = Static.App.getAssets().open("code.dat");
+        try (InputStream is = Static.App.getAssets().open("code.dat")) {
             byte[] data = new byte[is.available()];
             is.read(data, 0, data.length);
             str = new String(data);
@@ -166,8 +165,8 @@ public class GCanvas extends CanvasJ2ME {
     /**
      * When not scaling, the first non-zero size becomes beginW/beginH. A later size differing from
      * it is applied and sets isRotate, and the next call applies its size and clears isRotate.
-     * Only this branch notifies the page and Control. When scaling, WIDTH/HEIGHT stay fixed and
-     * only the physical size and zoom factors are recomputed.
+     * Only this branch notifies the page and Control. When scaling, WIDTH/HEIGHT stay fixed once
+     * picked and only the physical size and zoom factors are recomputed.
      */
     @Override
     public void sizeChanged(int ww, int hh) {
@@ -180,6 +179,8 @@ public class GCanvas extends CanvasJ2ME {
                 if (GUIManager.beginW == 0 || GUIManager.beginH == 0) {
                     GUIManager.beginW = getWidth();
                     GUIManager.beginH = getHeight();
+                    GUIManager.WIDTH = GUIManager.beginW;
+                    GUIManager.HEIGHT = GUIManager.beginH;
                     GUIManager.isRotate = false;
                 } else {
                     if (GUIManager.isRotate) {
@@ -208,7 +209,12 @@ public class GCanvas extends CanvasJ2ME {
                         GUIManager.zoomOutX = GUIManager.WIDTH / (float) GUIManager.beginW;
                         GUIManager.zoomOutY = GUIManager.HEIGHT / (float) GUIManager.beginH;
                     }
-                    GUIManager.scaleScreenError = false;
+                    // A size still zero is measured again later. No logical size is picked yet
+                    // when the first measurement failed: initScreen picks it now.
+                    GUIManager.scaleScreenError = GUIManager.beginW == 0 || GUIManager.beginH == 0;
+                    if (GUIManager.WIDTH == 0 && !GUIManager.scaleScreenError) {
+                        initScreen();
+                    }
                 } else {
                     try {
                         setFullScreenMode(true);
@@ -545,7 +551,11 @@ public class GCanvas extends CanvasJ2ME {
                     GUIManager.zoomOutX = GUIManager.WIDTH / (float) GUIManager.beginW;
                     GUIManager.zoomOutY = GUIManager.HEIGHT / (float) GUIManager.beginH;
                 }
-                GUIManager.scaleScreenError = false;
+                // As in sizeChanged: measured again while zero, the logical size picked if none is.
+                GUIManager.scaleScreenError = GUIManager.beginW == 0 || GUIManager.beginH == 0;
+                if (GUIManager.WIDTH == 0 && !GUIManager.scaleScreenError) {
+                    initScreen();
+                }
             }
         } catch (Exception e) {
             try {
@@ -578,7 +588,8 @@ public class GCanvas extends CanvasJ2ME {
         if (Thread_2 == null) {
             Thread_2 = new Thread() {
                 public void run() {
-                    while (isRun) {
+                    // A thread replaced by a newer one (hide and show in quick succession) ends too.
+                    while (isRun && Thread_2 == this) {
                         long time = System.currentTimeMillis();
                         try {
                             update_thread_2();

@@ -131,7 +131,7 @@ public class Shop extends Page {
 			dxIcon = 14;
 			dyIcon = 16;
 			totalCol = 2;
-			totalRow = optionMenu.size() / totalCol + (optionMenu.size() % totalCol != 0 ? 0 : 1);
+			totalRow = optionMenu.size() / totalCol + (optionMenu.size() % totalCol != 0 ? 1 : 0);
 			xStartIcon = xPopup + wPopup/2 - (totalCol * (wIcon + dxIcon) - dxIcon)/2;
 			yStartIcon = imgStTieuDe.getHeight() + 5 + 15;
 
@@ -174,7 +174,7 @@ public class Shop extends Page {
 			dxIcon = 28;
 			dyIcon = 32;
 			totalCol = 2;
-			totalRow = optionMenu.size() / totalCol + (optionMenu.size() % totalCol != 0 ? 0 : 1);
+			totalRow = optionMenu.size() / totalCol + (optionMenu.size() % totalCol != 0 ? 1 : 0);
 			xStartIcon = xPopup + wPopup/2 - (totalCol * (wIcon + dxIcon) - dxIcon)/2;
 			yStartIcon = imgStTieuDe.getHeight() + 10 + 30;
 

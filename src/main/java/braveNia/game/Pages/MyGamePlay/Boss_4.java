@@ -744,6 +744,10 @@ public class Boss_4 extends Enemy {
 		if (!Chet) {
 			resetStatus();
 			Chet = true;
+			// A dead boss fires no more: the queued bursts go. Bullets already fired keep flying.
+			if (bangdan != null) {
+				bangdan.removeAllElements();
+			}
 
 			index_frame = 17;
 			Frame_Start = 17;

@@ -12,14 +12,15 @@ public class Camera {
 		x = _x;
 		y = _y;
 
-		// Camera x is a negative offset. The limits are checked first, and the map-size checks run
-		// only when no limit applied. For example, limits 0 to 800 on a 480 wide screen keep x
-		// within -320 to 0.
+		// Camera x is a negative offset. The limits are checked first, then the map edges, which
+		// win where a limit reaches past the map. For example, limits 0 to 800 on a 480 wide
+		// screen keep x within -320 to 0.
 		if (x > -xLimTrai) {
 			x = -xLimTrai;
 		} else if (x < -xLimPhai + GUIManager.WIDTH) {
 			x = -xLimPhai + GUIManager.WIDTH;
-		} else if (x > 0) {
+		}
+		if (x > 0) {
 			x = 0;
 		} else if (x < -width + GUIManager.WIDTH) {
 			x = -width + GUIManager.WIDTH;
@@ -29,7 +30,8 @@ public class Camera {
 			y = -yLimTren;
 		} else if (y < -yLimDuoi + GUIManager.HEIGHT) {
 			y = -yLimDuoi + GUIManager.HEIGHT;
-		} else if (y > 0) {
+		}
+		if (y > 0) {
 			y = 0;
 		} else if (y < -height + GUIManager.HEIGHT) {
 			y = -height + GUIManager.HEIGHT;

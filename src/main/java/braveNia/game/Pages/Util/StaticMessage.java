@@ -42,7 +42,7 @@ public class StaticMessage {
 	public static String[] ASK_TO_SAVE_SCORE = { "", "" };
 	public static String[] ASK_TO_BUY_GOLD = { "", "" };
 	public static String[] ASK_TO_PLAY_GAME_WHEN_LIFE_EQUAL_0 = {
-			"Bạn đã hết lượt chơi!", "A" };
+			"Bạn đã hết lượt chơi!", "You have no plays left!" };
 	public static String[] SEND_SMS_FAIL = { "Gửi tin nhắn thất bại!",
 			"Send SMS failed!" };
 	public static String[] SEND_SMS_SUCCESS = { "Gửi tin nhắn thành công!",

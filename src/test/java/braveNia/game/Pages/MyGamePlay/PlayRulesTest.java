@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import braveNia.game.PlayTest;
+import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.GamePages.ChoiceLevel;
@@ -23,7 +24,7 @@ import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.Database;
 import braveNia.game.start.Phone;
 
-/** The rules the play rests on: damage and HP, the win and lose checks, item pick-up, unlocking. */
+/** The rules the play rests on: damage and HP, the win and lose checks, item pick-up, unlocking, the camera. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -167,5 +168,17 @@ public class PlayRulesTest {
 		assertFalse(d.CamVuKhi);
 		phone.run("tap 730 410", "wait 1");
 		assertTrue(d.Danh && d.index_frame >= 15 && d.index_frame <= 17);
+	}
+
+	@Test
+	public void theCameraStaysOnTheMapWhereItsLimitsReachPastIt() {
+		GUIManager.WIDTH = 800;
+		GUIManager.HEIGHT = 480;
+		Camera c = new Camera();
+		c.setSize(1000, 600);
+		c.initCamera(0, 1200, 0, 700);
+		c.setCamera(-1100, -650);
+		assertEquals(-200, c.x, 0);
+		assertEquals(-120, c.y, 0);
 	}
 }
