@@ -73,8 +73,7 @@ public class Adv extends LinearLayout
 				}
 			});
 			Static.view.addView(adView);
-	    	AdRequest ads=new AdRequest.Builder().build();
-	    	adView.loadAd(ads);
+	    	adView.loadAd(new AdRequest.Builder().build());
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
@@ -91,9 +90,8 @@ public class Adv extends LinearLayout
 
         try
         {
-            hc = (HttpConnection) Connector.open(url,1);
-            String IMEI=GUIManager.getIMEI();
-            hc.setRequestProperty("User-Agent","Android;"+Data.Magame+"-2.0-"+IMEI+";play");
+            hc = Connector.open(url,1);
+            hc.setRequestProperty("User-Agent","Android;"+Data.Magame+"-2.0-"+GUIManager.getIMEI()+";play");
 
             int rc = hc.getResponseCode();
 
@@ -104,8 +102,7 @@ public class Adv extends LinearLayout
                int value=-1;
                while((value=dis.read())!=-1)
                bs.write(value);
-               byte buff[]=bs.toByteArray();
-               String str=new String(buff);
+               String str=new String(bs.toByteArray());
                System.out.println(" str *"+str+"*");
                if(str.startsWith("R:") || str.equals(""))
              	  hasadv = false;
