@@ -53,7 +53,7 @@ public class Adv extends LinearLayout
 				@Override
 				public void run()
 				{
-					loadAdv();
+					fetchAdvCode();
 				}
 			};
 			fetch.start();
@@ -82,7 +82,7 @@ public class Adv extends LinearLayout
         
 	
 	// Asks the server for an ad unit code; a reply starting with "ca" replaces AdvCode
-	private boolean loadAdv()
+	private boolean fetchAdvCode()
 	{
         boolean hasadv = false;
         HttpConnection hc = null;
