@@ -25,7 +25,7 @@ import braveNia.game.Social.FacebookAPI;
 
 public class CBase extends Activity
 {
-	public Implement			App = null;
+	public Implement			implement = null;
 	public static boolean     	isStop = false;
 	public static boolean		isStart = false;
 	private PowerManager.WakeLock 	wakeLock;
@@ -38,7 +38,7 @@ public class CBase extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		ins = this;
-		App = new Implement(this, new CView(this));
+		implement = new Implement(this, new CView(this));
 		IntentFilter filter = new IntentFilter(Intent.ACTION_USER_PRESENT);
 		filter.addAction(Intent.ACTION_SCREEN_ON);
 		mReceiver = new ScreenReceiver();
@@ -65,7 +65,7 @@ public class CBase extends Activity
 	public void _startMidlet(MIDlet midlet)
 	{
 				System.out.println("khoi dong midlet");							
-				App._startApp(midlet);
+				implement._startApp(midlet);
 				Static.App.setContentView(Static.view);
 				Static.view.setFocusable(true);
 				isStart = true;
@@ -86,7 +86,7 @@ public class CBase extends Activity
 		super.onPause();
 		wakeLock.release();
 		System.out.println(" ---> onPause!");
-		App.pause();
+		implement.pause();
 	}	
 	@Override
 	public void onResume()
@@ -97,11 +97,11 @@ public class CBase extends Activity
 		if(FacebookAPI.Ins != null) {
 			FacebookAPI.getInstance().onResume();
 			isStop = false;
-			App.start();
+			implement.start();
 		}
 		if(GUIManager.isplatformRequest){
 			isStop = false;
-			App.start();
+			implement.start();
 		}
 		GCanvas.getInstance().isRun = true;
 		GCanvas.getInstance().RunThread_2();
@@ -112,7 +112,7 @@ public class CBase extends Activity
 		super.onRestart();
 		System.out.println(" ---> onRestart!");
 		isStop = false;
-		App.start();
+		implement.start();
       }
     @Override
     protected void onStop() 
@@ -120,7 +120,7 @@ public class CBase extends Activity
         super.onStop();
 		System.out.println(" ---> STOP!");		
 		isStop = true;
-		App.pause();
+		implement.pause();
       }
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
@@ -170,7 +170,7 @@ public class CBase extends Activity
         {
             super.onSizeChanged(w, h, oldw, oldh);
             isGotWH = true;
-            mainClass.App.resize(w,h);
+            mainClass.implement.resize(w,h);
 		}
 		
 		@Override
@@ -190,13 +190,13 @@ public class CBase extends Activity
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) 
 		{
-			mainClass.App.keyDown(Static.convertKey(keyCode));
+			mainClass.implement.keyDown(Static.convertKey(keyCode));
 			return super.onKeyDown(keyCode, event);
 		}		
 		@Override
 		public boolean onKeyUp(int keyCode, KeyEvent event) 
 		{
-			mainClass.App.keyUp(Static.convertKey(keyCode));
+			mainClass.implement.keyUp(Static.convertKey(keyCode));
 			return super.onKeyUp(keyCode, event);
 		}
 		
@@ -208,12 +208,12 @@ public class CBase extends Activity
 				canvas.save();
 				canvas.scale(GUIManager.zoomInX, GUIManager.zoomInY);
 				super.onDraw(canvas);
-				mainClass.App.paint(canvas);
+				mainClass.implement.paint(canvas);
 				canvas.restore();
 			} else 
 			{
 				super.onDraw(canvas);
-				mainClass.App.paint(canvas);
+				mainClass.implement.paint(canvas);
 			}			
 		}
 	}
@@ -225,9 +225,9 @@ public class CBase extends Activity
 				KeyguardManager myKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 				boolean islock = myKM.inKeyguardRestrictedInputMode();
 			    if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {	
-			    	if(!islock) App.start();
+			    	if(!islock) implement.start();
 			    } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
-			    	App.start();
+			    	implement.start();
 			    }	
 			}
 			    

@@ -20,13 +20,13 @@ public class MyMultiTouch{
 				case MotionEvent.ACTION_DOWN:case MotionEvent.ACTION_POINTER_DOWN:{
 					int x = (int)event.getX(pointerIndex);
 					int y = (int)event.getY(pointerIndex);
-					CBase.ins.App.pointerPressed(pointerId, x, y);
+					CBase.ins.implement.pointerPressed(pointerId, x, y);
 				break;
 				}
 				case MotionEvent.ACTION_UP:case MotionEvent.ACTION_POINTER_UP:{
 					int x = (int)event.getX(pointerIndex);
 					int y = (int)event.getY(pointerIndex);
-					CBase.ins.App.pointerReleased(pointerId, x, y);
+					CBase.ins.implement.pointerReleased(pointerId, x, y);
 				break;
 				}
 				// Move events do not say which pointer moved, so every pointer is reported.
@@ -35,7 +35,7 @@ public class MyMultiTouch{
 					for(int i = 0;i< pointerCount;i++){
 						int x = (int)event.getX(i);
 						int y = (int)event.getY(i);
-						CBase.ins.App.pointerDragged(event.getPointerId(i),x, y);
+						CBase.ins.implement.pointerDragged(event.getPointerId(i),x, y);
 					}
 					
 				break;
@@ -49,13 +49,13 @@ public class MyMultiTouch{
 			int action = event.getActionMasked();
 			switch(action){
 			case MotionEvent.ACTION_DOWN:
-				CBase.ins.App.pointerPressed(0, x, y);
+				CBase.ins.implement.pointerPressed(0, x, y);
 			break;
 			case MotionEvent.ACTION_UP:
-				CBase.ins.App.pointerReleased(0, x, y);
+				CBase.ins.implement.pointerReleased(0, x, y);
 			break;
 			case MotionEvent.ACTION_MOVE:
-				CBase.ins.App.pointerDragged(0, x, y);
+				CBase.ins.implement.pointerDragged(0, x, y);
 			break;
 			}
 		}
