@@ -59,8 +59,8 @@ public class Implement{
 		can = cv;
 	}
 
-	public void _startApp(MIDlet t){
-		mid = t;
+	public void _startApp(MIDlet midlet){
+		mid = midlet;
 		
 		start();
 		
