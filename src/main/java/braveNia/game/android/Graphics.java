@@ -222,8 +222,7 @@ public class Graphics {
     	}
 
     	// The copy is drawn with its top-left corner at (x, y).
-    	Image img = Image.createRGBImage(rgb, w, h, true);
-    	drawImage(img, x, y, 20);
+    	drawImage(Image.createRGBImage(rgb, w, h, true), x, y, 20);
    }
 	/**
  	 * Ve 1 Image
