@@ -53,7 +53,7 @@ public class Graphics {
 		this._canvas.clipRect(clip, Region.Op.REPLACE);
 	}
 	
-	public void setClip1(int x,int y,int width,int height)
+	public void saveAndClip(int x,int y,int width,int height)
 	{
 		// Must be paired with restoreClip. Unlike setClip, the rectangle is intersected with the
 		// current clip, is not offset by the translation, and does not update the stored clip.
