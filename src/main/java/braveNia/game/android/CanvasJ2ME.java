@@ -33,29 +33,29 @@ public class CanvasJ2ME
 		{
 			case -2:
 			case KEY_NUM8:
-				gameCode = CanvasJ2ME.DOWN;
+				gameCode = DOWN;
 			break;
 			
 			case -1:
 			case  KEY_NUM2:
-				gameCode = CanvasJ2ME.UP;
+				gameCode = UP;
 			break;
 			
 			case -3:
 			case KEY_NUM4:
-				gameCode = CanvasJ2ME.LEFT;
+				gameCode = LEFT;
 			break;
 			
 			case -4:
 			case KEY_NUM6:
-				gameCode = CanvasJ2ME.RIGHT;
+				gameCode = RIGHT;
 			break;
 			
 			case  -5:
 			case 10:
 			case 13://ENTER
 			case  KEY_NUM5:
-				gameCode = CanvasJ2ME.FIRE;
+				gameCode = FIRE;
 			break;			
 		}
 		return gameCode;

@@ -131,7 +131,7 @@ public class Phone {
 	 * The game's files folder becomes a link to data, so every save lands there at once, also the one
 	 * GCanvas.destroy makes just before it ends the process.
 	 */
-	void keep() throws java.io.IOException {
+	void keep() throws IOException {
 		File files = RuntimeEnvironment.getApplication().getFilesDir();
 		if (Files.isSymbolicLink(files.toPath())) return;
 		data.mkdirs();
