@@ -46,8 +46,7 @@ public class CBase extends Activity
 		final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "GLGame");
 		
-		Adv adv=new Adv(this);
-		adv.LoadAdv();
+		new Adv(this).LoadAdv();
 	}
 	@Override
 	protected void onDestroy()
