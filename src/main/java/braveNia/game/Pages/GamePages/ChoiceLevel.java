@@ -8,6 +8,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.CoreGame.Touch;
 import braveNia.game.Pages.Object.Point;
 import braveNia.game.Pages.Util.Data;
@@ -139,13 +140,13 @@ public class ChoiceLevel extends Page {
     public void initCommand() {
         Control.leftSoftKey = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.BACK], new Action() {
             public void perform() {
-                GameMain.getInstance().changePage(2, true);
+                GameMain.getInstance().changePage(STATE.MAINMENU, true);
             }
         });
         Control.leftSoftKey.RegisTouch(-1, -1, -1, -1, true);
         Control.rightSoftKey = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.SHOP], new Action() {
             public void perform() {
-                GameMain.getInstance().changePage(13, true);
+                GameMain.getInstance().changePage(STATE.SHOP, true);
             }
         });
         Control.rightSoftKey.RegisTouch(-3, -1, -1, -1, true);
@@ -163,7 +164,7 @@ public class ChoiceLevel extends Page {
         indexFocusLv = _i;
         StaticObj.PrintOut("level: " + (indexFocusLv + 1));
         int _lv = indexFocusLv + 1;
-        GameMain.getInstance().changePage(5, true);
+        GameMain.getInstance().changePage(STATE.GAMEPLAY, true);
         ((GamePlay) GameMain.getInstance().currenPage).initLV(_lv);
         if (GUIManager.isPlaySound) {
             StaticSound.Sou_bg_menu.stop();
@@ -176,7 +177,7 @@ public class ChoiceLevel extends Page {
         // handled again on the next pass.
         if (keypressed[20]) {
             if (!Control.paintDlg && !Control.paintMenu) {
-                GameMain.getInstance().changePage(2, true);
+                GameMain.getInstance().changePage(STATE.MAINMENU, true);
             }
             Key.keyPressed[20] = false;
         }

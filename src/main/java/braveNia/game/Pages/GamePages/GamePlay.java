@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.MyGamePlay.KeyPad;
 import braveNia.game.Pages.MyGamePlay.Screen;
 import braveNia.game.Pages.Util.Data;
@@ -82,7 +83,7 @@ public class GamePlay extends Page {
                 StaticObj.PrintOut("PAUSE");
                 keypad.hideKeyPad();
                 // The cast assumes changeSubPage has made an InPause current.
-                GameMain.getInstance().changeSubPage(7, false, false, false);
+                GameMain.getInstance().changeSubPage(STATE.PAUSE, false, false, false);
                 ((InPause) GameMain.getInstance().currenPage).initButton();
                 if (GUIManager.isPlaySound) {
                     StaticSound.stopAll();
@@ -118,7 +119,7 @@ public class GamePlay extends Page {
             // Data.total_score once.
             score += level * 200;
             updateDataBase();
-            GameMain.getInstance().changePage(10, true);
+            GameMain.getInstance().changePage(STATE.ENDGAME, true);
             ((InEndGame) GameMain.getInstance().currenPage).initInfo(level, (int) Data.total_score, true);
             if (GUIManager.isPlaySound) {
                 StaticSound.Sou_bg_play.stop();
@@ -130,7 +131,7 @@ public class GamePlay extends Page {
             // With isWin false, updateDataBase changes and saves nothing.
             score = 0;
             updateDataBase();
-            GameMain.getInstance().changePage(10, true);
+            GameMain.getInstance().changePage(STATE.ENDGAME, true);
             ((InEndGame) GameMain.getInstance().currenPage).initInfo(level, (int) Data.total_score, false);
             if (GUIManager.isPlaySound) {
                 StaticSound.Sou_bg_play.stop();
@@ -167,7 +168,7 @@ public class GamePlay extends Page {
         if (keypressed[20]) {
             if (!Control.paintDlg && !Control.paintMenu) {
                 keypad.hideKeyPad();
-                GameMain.getInstance().changeSubPage(7, false, false, false);
+                GameMain.getInstance().changeSubPage(STATE.PAUSE, false, false, false);
                 ((InPause) GameMain.getInstance().currenPage).initButton();
                 if (GUIManager.isPlaySound) {
                     StaticSound.stopAll();

@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Effect_Show_Page;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticImage;
@@ -146,7 +147,7 @@ public class GioiThieu extends Page {
 									public void perform() {
 										StaticObj.PrintOut("Ve Menu");
 										GameMain.getInstance().changePage(
-												12, true);
+												STATE.OPTION, true);
 									}
 								});
 
@@ -177,7 +178,7 @@ public class GioiThieu extends Page {
 								public void perform() {
 									StaticObj.PrintOut("Ve Menu");
 									GameMain.getInstance().changePage(
-											12, true);
+											STATE.OPTION, true);
 								}
 							});
 				}

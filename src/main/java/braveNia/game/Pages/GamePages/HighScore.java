@@ -8,6 +8,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.GMain.GMidlet;
 import braveNia.game.Pages.ScrollMe.ScrollScreen_Freedom;
 import braveNia.game.Pages.Util.Data;
@@ -30,7 +31,7 @@ public class HighScore extends Page {
 	/**
 	 * Page opened when leaving by the back soft key or key 20.
 	 */
-	public static int state_to_go = 2;
+	public static int state_to_go = STATE.MAINMENU;
 
 	public Image imgBg;
 

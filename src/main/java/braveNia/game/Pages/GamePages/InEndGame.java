@@ -3,6 +3,7 @@ package braveNia.game.Pages.GamePages;
 import braveNia.game.Pages.CoreGame.Action;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Effect_Show_Page;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
@@ -192,10 +193,10 @@ public class InEndGame extends Page {
 				if(GUIManager.isSendSms)
 					{
 						 StaticObj.PrintOut("Save Game");
-						 GameMain.getInstance().changePage(8, true);
+						 GameMain.getInstance().changePage(STATE.SAVESCORE, true);
 					}
                  else
-				 GameMain.getInstance().changePage(15, true);
+				 GameMain.getInstance().changePage(STATE.SHARE, true);
 				}
             });
 

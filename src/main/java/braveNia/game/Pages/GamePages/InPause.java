@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Effect_Show_Page;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticImage;
@@ -127,7 +128,7 @@ public class InPause extends Page {
                                     public void perform() {
                                         GamePlay.getInstance().destroy();
                                         InPause.this.destroy();
-                                        GameMain.getInstance().changePage(4, false);
+                                        GameMain.getInstance().changePage(STATE.CHOICE_LEVEL, false);
                                         if (GUIManager.isPlaySound) {
                                             StaticSound.Sou_bg_menu.play();
                                         }

@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.GMain.GMidlet;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.IconToolBar;
@@ -61,13 +62,13 @@ public class MainMenu extends Page {
                 IconToolBar.imgIcon[IconToolBar.PLAY], new Action() {
 
             public void perform() {
-                // When isNewGame is 0, level focus resets to the first entry before page 14 opens.
-                // Otherwise page 4 opens.
+                // When isNewGame is 0, level focus resets to the first entry before the intro opens.
+                // Otherwise the level choice opens.
                 if (Data.isNewGame == 0) {
                     ChoiceLevel.indexFocusLv = 0;
-                    GameMain.getInstance().changePage(14, true);
+                    GameMain.getInstance().changePage(STATE.INTRO, true);
                 } else {
-                    GameMain.getInstance().changePage(4, true);
+                    GameMain.getInstance().changePage(STATE.CHOICE_LEVEL, true);
                 }
             }
         });
@@ -83,7 +84,7 @@ public class MainMenu extends Page {
                 IconToolBar.imgIcon[IconToolBar.TUYCHON], new Action() {
 
                     public void perform() {
-                        GameMain.getInstance().changePage(12, true);
+                        GameMain.getInstance().changePage(STATE.OPTION, true);
                     }
                 });
                 

@@ -8,6 +8,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticMessage;
@@ -114,7 +115,7 @@ public class SaveScore extends Page {
 				IconToolBar.imgIcon[IconToolBar.GO_TO_CHOICELV],
 				new Action() {
 					public void perform() {
-						GameMain.getInstance().changePage(4,
+						GameMain.getInstance().changePage(STATE.CHOICE_LEVEL,
 								true);
 						if (GUIManager.isPlaySound)
 							StaticSound.Sou_bg_menu.play();
@@ -143,9 +144,9 @@ public class SaveScore extends Page {
 			CanShowInfo = false;
 			if(Command == Command_ChangePage_HighScore){
 				Command = Command_Unknown;
-				GameMain.getInstance().changePage(9
+				GameMain.getInstance().changePage(STATE.HIGHSCORE
 						, true);
-				HighScore.state_to_go = 2;
+				HighScore.state_to_go = STATE.MAINMENU;
 				if(GUIManager.isPlaySound)
 				StaticSound.Sou_bg_menu.play();
 			}
@@ -298,10 +299,10 @@ public class SaveScore extends Page {
 		// Keys are ignored while a dialog or menu is shown.
 		if(Control.paintDlg || Control.paintMenu)
 			return;
-		// Key 20 leaves to page 4 without saving, 19 clears the field and 16 submits like the left
+		// Key 20 leaves to the level choice without saving, 19 clears the field and 16 submits like the left
 		// softkey. Each flag is cleared so a single press acts once.
 		if (keypressed[20]) {
-			GameMain.getInstance().changePage(4,true);
+			GameMain.getInstance().changePage(STATE.CHOICE_LEVEL,true);
 			if(GUIManager.isPlaySound)
 			StaticSound.Sou_bg_menu.play();
 			Key.keyPressed[20] = false;

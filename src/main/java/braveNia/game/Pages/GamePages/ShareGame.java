@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticMessage;
@@ -83,7 +84,7 @@ public class ShareGame extends Page{
 				IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.CONTINUE],
 				new Action() {
 					public void perform() {
-						GameMain.getInstance().changePage(5,
+						GameMain.getInstance().changePage(STATE.GAMEPLAY,
 								true);
 						((GamePlay)GameMain.getInstance().currenPage).initLV(ChoiceLevel.indexFocusLv+1);
 						if(GUIManager.isPlaySound)
@@ -100,7 +101,7 @@ public class ShareGame extends Page{
 				new Action() {
 
 					public void perform() {
-						GameMain.getInstance().changePage(4,
+						GameMain.getInstance().changePage(STATE.CHOICE_LEVEL,
 								true);
 						if(GUIManager.isPlaySound)
 						StaticSound.Sou_bg_menu.play();
@@ -119,7 +120,7 @@ public class ShareGame extends Page{
 		// The flag is cleared even while a dialog or menu blocks the page change.
 		if (keypressed[20]) {
 			if (!Control.paintDlg && !Control.paintMenu) {
-				GameMain.getInstance().changePage(4,true);
+				GameMain.getInstance().changePage(STATE.CHOICE_LEVEL,true);
 				if(GUIManager.isPlaySound)
 				StaticSound.Sou_bg_menu.play();
 			}

@@ -10,6 +10,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.Database;
 import braveNia.game.Pages.Util.IconToolBar;
@@ -235,7 +236,7 @@ public class Shop extends Page {
 				IconToolBar.imgIcon[IconToolBar.BACK],
 				new Action() {
 					public void perform() {
-						GameMain.getInstance().changePage(4, true);
+						GameMain.getInstance().changePage(STATE.CHOICE_LEVEL, true);
 					}
 				});
 		Control.leftSoftKey.RegisTouch(-1, -1, -1, -1);
@@ -308,7 +309,7 @@ public class Shop extends Page {
 		if (keypressed[20]) {
 			if (!Control.paintDlg)
 				if (!Control.paintMenu) {
-					GameMain.getInstance().changePage(4, true);
+					GameMain.getInstance().changePage(STATE.CHOICE_LEVEL, true);
 				}
 			// This clears Key.keyPressed, not the keypressed parameter passed in.
 			Key.keyPressed[20] = false;

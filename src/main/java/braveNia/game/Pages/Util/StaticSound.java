@@ -219,8 +219,8 @@ public class StaticSound {
 		GUIManager.isPlaySound = !GUIManager.isPlaySound;
 		
 		if(GUIManager.isPlaySound == true){
-			// state 5 uses the in-game music, every other state the menu music
-			if(STATE.currentState == 5)
+			// gameplay uses the in-game music, every other state the menu music
+			if(STATE.currentState == STATE.GAMEPLAY)
 				Sou_bg_play.play();
 			else	
 				Sou_bg_menu.play();
@@ -251,16 +251,16 @@ public class StaticSound {
 	public static void resume(){
 		if(GUIManager.isPlaySound== true){
 			// these states keep the background music off
-			if(STATE.currentState == 7 || STATE.currentState == 8 || 
-					STATE.currentState == 6 || STATE.currentState == 10 || 
-					STATE.currentState == 15 )
+			if(STATE.currentState == STATE.PAUSE || STATE.currentState == STATE.SAVESCORE || 
+					STATE.currentState == STATE.IGP || STATE.currentState == STATE.ENDGAME || 
+					STATE.currentState == STATE.SHARE )
 			{
 				Sou_bg_menu.stop();
 				Sou_bg_play.stop();
 				
 			}
 			else
-				if(STATE.currentState == 5)
+				if(STATE.currentState == STATE.GAMEPLAY)
 					Sou_bg_play.play();
 				else
 					Sou_bg_menu.play();
