@@ -49,9 +49,9 @@ public class GCanvas extends CanvasJ2ME {
 
         // Language index 0 is used when the device display language is Vietnamese, 1 otherwise.
         if (Locale.getDefault().getDisplayLanguage().equals("Tiếng Việt")) {
-            StaticMessage.langue = 0;
+            StaticMessage.langue = StaticMessage.VietNamese;
         } else {
-            StaticMessage.langue = 1;
+            StaticMessage.langue = StaticMessage.EngLish;
         }
 
 

@@ -81,7 +81,7 @@ public class GioiThieu extends Page {
 		          {"C. CopyRight", " Acme Games - Acme Holdings"}};
 
 		// A langue of 0 selects the Vietnamese text; any other value selects English.
-		if (StaticMessage.langue == 0)
+		if (StaticMessage.langue == StaticMessage.VietNamese)
 			str = strVN;
 		else
 			str = strEN;

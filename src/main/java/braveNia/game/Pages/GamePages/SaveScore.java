@@ -365,7 +365,7 @@ public class SaveScore extends Page {
 		// The virtual keyboard is hidden while a menu or dialog is open.
 		if(vk.bShow && !Control.paintMenu && !Control.paintDlg)
 			vk.paint(g, 0);
-		if (StaticMessage.langue == 0) {
+		if (StaticMessage.langue == StaticMessage.VietNamese) {
 			StaticObj.drawStringBold(g, "Điểm: " + currentScore, 1, 1, 0,
 					0xFFFFFF, 0);
 		} else {

@@ -166,7 +166,7 @@ public class ShareGame extends Page{
 		
 	}
 	public void paintMain(Graphics g) {
-		if(StaticMessage.langue==0){
+		if(StaticMessage.langue==StaticMessage.VietNamese){
 			StaticObj.drawStringBold(g,"Điểm: "+ ((int)Data.total_score),1,1,0, 0xFFFFFF, 0);
 		}	
 		else{
