@@ -214,7 +214,7 @@ public class GioiThieu extends Page {
 
 	public void paintBackground(Graphics g) {
 		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2,
-				3);
+				Graphics.HCENTER | Graphics.VCENTER);
 
 		paintPopup(g);
 	}
@@ -222,7 +222,7 @@ public class GioiThieu extends Page {
 	public void paintMain(Graphics g) {
 		scroolpage.translate(g);
 
-		g.drawImage(imgStTieuDe, xTitle, yTitle, 3);
+		g.drawImage(imgStTieuDe, xTitle, yTitle, Graphics.HCENTER | Graphics.VCENTER);
 		if (str != null) {
 			// Ve noi dung------------
 			int curY = curT;
@@ -267,7 +267,7 @@ public class GioiThieu extends Page {
 				/ StaticImage.imgShadow.getWidth() + 1; i < w_num_pieces; i++) {
 			for (int j = 0; j < numHeightPopup; j++) {
 				g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup
-						+ StaticImage.imgShadow.getHeight() * j, 20);
+						+ StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 	}

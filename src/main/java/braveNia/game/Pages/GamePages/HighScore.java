@@ -168,7 +168,7 @@ public class HighScore extends Page {
 				Button_ChangeTab[0].x - Button_ChangeTab[0].width / 2
 						- Button_ChangeTab[0].w_check / 2,
 				Button_ChangeTab[0].y - Button_ChangeTab[0].h_check / 2);
-		Button_ChangeTab[0].Align = 10;
+		Button_ChangeTab[0].Align = Graphics.RIGHT | Graphics.VCENTER;
 		Button_ChangeTab[0]._Sprite = 0;
 
 		Button_ChangeTab[1] = new braveNia.game.Pages.Object.Object(xTab + wTab
@@ -187,7 +187,7 @@ public class HighScore extends Page {
 				Button_ChangeTab[1].x + Button_ChangeTab[1].width / 2
 						- Button_ChangeTab[1].w_check / 2,
 				Button_ChangeTab[1].y - Button_ChangeTab[1].h_check / 2);
-		Button_ChangeTab[1].Align = 6;
+		Button_ChangeTab[1].Align = Graphics.LEFT | Graphics.VCENTER;
 		Button_ChangeTab[1]._Sprite = 0;
 
 		// Every command waits for this effect; see CanDoCommand.
@@ -521,7 +521,7 @@ public class HighScore extends Page {
 	@Override
 	public void paintBackground(Graphics g) {
 		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2,
-				3);
+				Graphics.HCENTER | Graphics.VCENTER);
 		paintPopup(g);
 	}
 
@@ -530,7 +530,7 @@ public class HighScore extends Page {
 
 		scroolpage.translate(g);
 
-		g.drawImage(imgNamePage, xNamePage, yNamePage, 17);
+		g.drawImage(imgNamePage, xNamePage, yNamePage, Graphics.HCENTER | Graphics.TOP);
 
 		if (scroll_Tab != null) {
 			// Each clip and translate is undone before the next block, so the info list is drawn
@@ -544,7 +544,7 @@ public class HighScore extends Page {
 		if (ListTab != null && ListTab.size() > 1) {
 			for (i = 0; i < ListTab.size(); ++i) {
 				g.drawImage(imgstTab[i], xTab + (wTab + dx_Tab) * i + wTab / 2,
-						yTab + hTab / 2, 3);
+						yTab + hTab / 2, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
 
@@ -560,7 +560,7 @@ public class HighScore extends Page {
 		}
 		for (i = 0; i < maxList; i++) {
 			g.drawImage(imgKhung, xInfo, yInfo + (hInfo + dyInfo) * i,
-					17);
+					Graphics.HCENTER | Graphics.TOP);
 		}
 
 		for (i = 0; i < topName.size(); ++i) {
@@ -571,7 +571,7 @@ public class HighScore extends Page {
 				g.drawImage(imgMedal[i], xInfo - wInfo / 2
 						+ (GUIManager.STYLE_SCREEN == 0 ? 15 : 30),
 						yInfo + (hInfo + dyInfo) * i + hInfo / 2,
-						3);
+						Graphics.HCENTER | Graphics.VCENTER);
 			}
 
 			StaticObj
@@ -623,7 +623,7 @@ public class HighScore extends Page {
 			for (int j = 0; j < numHeightPopup; j++) {
 				g.drawImage(StaticImage.imgShadow, xPopup
 						+ StaticImage.imgShadow.getWidth() * i, yPopup
-						+ StaticImage.imgShadow.getHeight() * j, 20);
+						+ StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 	}

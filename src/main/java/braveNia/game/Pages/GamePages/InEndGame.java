@@ -135,7 +135,7 @@ public class InEndGame extends Page {
 				paint(gg);
 				try {
                 Image _imgTenGame = Image.createImage("/menu/tengame_share.png");
-				gg.drawImage(_imgTenGame, GUIManager.WIDTH/2,GUIManager.HEIGHT/2 - imgBg.getHeight()/2 - (GUIManager.STYLE_SCREEN == 0?5:10), 1 | 32);
+				gg.drawImage(_imgTenGame, GUIManager.WIDTH/2,GUIManager.HEIGHT/2 - imgBg.getHeight()/2 - (GUIManager.STYLE_SCREEN == 0?5:10), Graphics.HCENTER | Graphics.BOTTOM);
 				}catch(Exception e) {
 
 				}
@@ -222,8 +222,8 @@ public class InEndGame extends Page {
 
     @Override
     public void paintBackground(Graphics g) {
-        g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, 3);
-        g.drawImage(imgGameName, xGameName, yGameName, 1 | 16);
+        g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(imgGameName, xGameName, yGameName, Graphics.HCENTER | Graphics.TOP);
         paintPopup(g);
     }
 
@@ -234,9 +234,9 @@ public class InEndGame extends Page {
         if (scrollPage != null) {
             scrollPage.translate(g);
         }
-        g.drawImage(imgStTieuDe, xPopup + wPopup / 2, yPopup, 1 | 2);
-        g.drawImage(imgStDiem, xStDiem,yStDiem, 1 | 16);
-        g.drawImage(imgBgInfo, xInfo, yInfo, 1 | 16);
+        g.drawImage(imgStTieuDe, xPopup + wPopup / 2, yPopup, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(imgStDiem, xStDiem,yStDiem, Graphics.HCENTER | Graphics.TOP);
+        g.drawImage(imgBgInfo, xInfo, yInfo, Graphics.HCENTER | Graphics.TOP);
         StaticObj.drawNumber(g, imgNumber, currentScore, xInfo, yInfo + hInfo / 2 - imgNumber.getHeight() / 2-(GUIManager.STYLE_SCREEN == 0?3:6), 2);
         if (scrollPage != null) {
             scrollPage.ResetTranslate(g);
@@ -249,7 +249,7 @@ public class InEndGame extends Page {
         int w_num_pieces = GUIManager.WIDTH / StaticImage.imgShadow.getWidth() + 1;
         for (int i = 0; i < w_num_pieces; i++) {
             for (int j = 0; j < numHeightPopup; j++) {
-                g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, 4 | 16);
+                g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
             }
         }
     }

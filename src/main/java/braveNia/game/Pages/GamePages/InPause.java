@@ -267,7 +267,7 @@ public class InPause extends Page {
         // The title and buttons move with the slide; the shadow strip drawn in paintBackground
         // does not.
         scroolPage.translate(g);
-        g.drawImage(imgStTieuDe, xTieuDe, yTieuDe, 1 | 2);
+        g.drawImage(imgStTieuDe, xTieuDe, yTieuDe, Graphics.HCENTER | Graphics.VCENTER);
         Control.paintCommand(g);
         scroolPage.ResetTranslate(g);
     }
@@ -276,7 +276,7 @@ public class InPause extends Page {
         int w_num_pieces = GUIManager.WIDTH / StaticImage.imgShadow.getWidth() + 1;
         for (int i = 0; i < w_num_pieces; i++) {
             for (int j = 0; j < numHeightPopup; j++) {
-                g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, 4 | 16);
+                g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
             }
         }
     }

@@ -106,8 +106,8 @@ public class Intro extends Page {
 
 	@Override
 	public void paintBackground(Graphics g) {
-		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, 3);
-		g.drawImage(imgGameName, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, 3);
+		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(imgGameName, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	@Override

@@ -165,8 +165,8 @@ public class MainMenu extends Page {
 
     @Override
     public void paintBackground(Graphics g) {
-        g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, 3);
-        g.drawImage(imgGameName, xGameName, yGameName, 1 | 16);
+        g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(imgGameName, xGameName, yGameName, Graphics.HCENTER | Graphics.TOP);
     }
 
     @Override

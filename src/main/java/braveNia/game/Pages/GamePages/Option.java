@@ -196,10 +196,10 @@ public class Option extends Page {
 
 	@Override
 	public void paintBackground(Graphics g) {
-		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, 3);
+		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
 		for (int i = 0, w_num_pieces = GUIManager.WIDTH / StaticImage.imgShadow.getWidth() + 1; i < w_num_pieces; i++) {
 			for (int j = 0; j < numHeightPopup; j++) {
-				g.drawImage(StaticImage.imgShadow, StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, 4 | 16);
+				g.drawImage(StaticImage.imgShadow, StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 	}

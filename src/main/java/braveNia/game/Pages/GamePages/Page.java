@@ -61,7 +61,7 @@ public class Page {
 		// Each layer has its own try block, so a failing layer only logs and the later layers
 		// still paint.
 		try{
-			if(imgPrePage!=null) g.drawImage(imgPrePage, 0, 0, 0x14);//top,left
+			if(imgPrePage!=null) g.drawImage(imgPrePage, 0, 0, Graphics.LEFT | Graphics.TOP);
 		}catch(Exception e){
 			e.printStackTrace();
 			DEBUG.addBug("--- Loi Paint BG Prepage trang "+STATE.currentState+" - "+DEBUG.mode+" ---");

@@ -468,25 +468,25 @@ public class Shop extends Page {
 
 	@Override
 	public void paintBackground(Graphics g) {
-		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, 3);
+		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 		paintPopup(g);
 
 		if (GUIManager.STYLE_SCREEN == 0) {
-			g.drawImage(imgStTieuDe, xPopup + 5, 5, 20);
+			g.drawImage(imgStTieuDe, xPopup + 5, 5, Graphics.LEFT | Graphics.TOP);
 
 			g.drawImage(imgGold, xMyCoin, yMyCoin + imgNumber.getHeight()/2,
-					10);
+					Graphics.RIGHT | Graphics.VCENTER);
 
 			StaticObj.drawNumber(g, imgNumber, (int) Data.money, xMyCoin - imgGold.getWidth() - 3, yMyCoin,
 					1);
 
 
 		} else {
-			g.drawImage(imgStTieuDe, xPopup + 10, 10, 20);
+			g.drawImage(imgStTieuDe, xPopup + 10, 10, Graphics.LEFT | Graphics.TOP);
 
 			g.drawImage(imgGold, xMyCoin, yMyCoin + imgNumber.getHeight()/2,
-					10);
+					Graphics.RIGHT | Graphics.VCENTER);
 
 			StaticObj.drawNumber(g, imgNumber, (int) Data.money, xMyCoin - imgGold.getWidth() - 6, yMyCoin,
 					1);
@@ -502,14 +502,14 @@ public class Shop extends Page {
 			for (int j = 0; j < totalCol; j++, index++) {
 				if (index_menu == index) {
 					g.drawImage(imgFocusIcon, xStartIcon + (wIcon + dxIcon) * j,
-							yStartIcon + (hIcon + dyIcon) * i, 20);
+							yStartIcon + (hIcon + dyIcon) * i, Graphics.LEFT | Graphics.TOP);
 				} else {
 					g.drawImage(imgBgIcon, xStartIcon + (wIcon + dxIcon) * j,
-							yStartIcon + (hIcon + dyIcon) * i, 20);
+							yStartIcon + (hIcon + dyIcon) * i, Graphics.LEFT | Graphics.TOP);
 				}
 
 				g.drawImage(imgIcon[index], xStartIcon + (wIcon + dxIcon) * j,
-						yStartIcon + (hIcon + dyIcon) * i, 20);
+						yStartIcon + (hIcon + dyIcon) * i, Graphics.LEFT | Graphics.TOP);
 
 				// Each stat shows ten bars. All are drawn grey first, and bar k is then overdrawn
 				// in the highlight colour when k is below the stat's level, so level 0 shows all
@@ -561,7 +561,7 @@ public class Shop extends Page {
 			for (int j = 0; j < numHeightPopup; j++) {
 				g.drawImage(StaticImage.imgShadow, xPopup
 						+ StaticImage.imgShadow.getWidth() * i,
-						yPopup + StaticImage.imgShadow.getHeight() * j, 20);
+						yPopup + StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 
@@ -584,7 +584,7 @@ public class Shop extends Page {
 				g.drawImage(StaticImage.imgShadow, xInfo
 						+ StaticImage.imgShadow.getWidth() * i,
 						yInfo + StaticImage.imgShadow.getHeight() * j,
-						20);
+						Graphics.LEFT | Graphics.TOP);
 			}
 		}
 		// The clip is restored before the text so the name and price are not cut by the box.
@@ -599,7 +599,7 @@ public class Shop extends Page {
 		// At level 10 there is nothing left to buy, so the price row is hidden.
 		if (skills[index_menu] < 10) {
 			if (GUIManager.STYLE_SCREEN == 0) {
-				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, 20);
+				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, Graphics.LEFT | Graphics.TOP);
 
 				StaticObj.drawNumber(g, imgNumber, prices[index_menu],
 						xCoinInfo + imgStMoney.getWidth() + 10,
@@ -610,10 +610,10 @@ public class Shop extends Page {
 				g.drawImage(imgGold, xCoinInfo + imgStMoney.getWidth() + 10
 						+ (imgNumber.getWidth() / 10) * new StringBuilder().append(prices[index_menu]).toString().toCharArray().length + 3,
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight() / 2,
-						6);
+						Graphics.LEFT | Graphics.VCENTER);
 
 			} else {
-				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, 20);
+				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, Graphics.LEFT | Graphics.TOP);
 
 				StaticObj.drawNumber(g, imgNumber, prices[index_menu],
 						xCoinInfo + imgStMoney.getWidth() + 20,
@@ -622,7 +622,7 @@ public class Shop extends Page {
 				g.drawImage(imgGold, xCoinInfo + imgStMoney.getWidth() + 20
 						+ (imgNumber.getWidth() / 10) * new StringBuilder().append(prices[index_menu]).toString().toCharArray().length + 6,
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight() / 2,
-						6);
+						Graphics.LEFT | Graphics.VCENTER);
 			}
 
 		}

@@ -74,12 +74,11 @@ public class PopUp {
 			int popup_rect_w=width - w_piece*2;
 			int popup_rect_h=height - h_piece*2;
 			
-				// 20 = LEFT | TOP
 				if (color == 0xffffffff) {
 					g.setClip(popup_rect_x, popup_rect_y, popup_rect_w, popup_rect_h);
 					for (int i=0;i<width/w_piece + 1;i++)
 						for (int j=0;j<height/h_piece + 1;j++)
-							g.drawImage(imgPiecePopUp[8], x+ w_piece + i*w_piece, y + h_piece + j*h_piece, 20);
+							g.drawImage(imgPiecePopUp[8], x+ w_piece + i*w_piece, y + h_piece + j*h_piece, Graphics.LEFT | Graphics.TOP);
 					g.setClip(0,0, GUIManager.WIDTH, GUIManager.HEIGHT);
 				}
 				else {
@@ -89,22 +88,22 @@ public class PopUp {
 			
 				// Pieces 0, 1, 2 and 6 are corners, 4 and 5 the top and bottom edges, 3 and 7 the
 				// left and right edges.
-				g.drawImage(imgPiecePopUp[0], x , y, 20);
-				g.drawImage(imgPiecePopUp[1], x+ width- w_piece , y, 20);
-				g.drawImage(imgPiecePopUp[2], x , y+height-h_piece, 20);
-				g.drawImage(imgPiecePopUp[6], x+ width- w_piece, y+height-h_piece, 20);
+				g.drawImage(imgPiecePopUp[0], x , y, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(imgPiecePopUp[1], x+ width- w_piece , y, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(imgPiecePopUp[2], x , y+height-h_piece, Graphics.LEFT | Graphics.TOP);
+				g.drawImage(imgPiecePopUp[6], x+ width- w_piece, y+height-h_piece, Graphics.LEFT | Graphics.TOP);
 				
 				// The clip keeps edge tiles off the corners.
 				g.setClip(x+w_piece,y, width-w_piece*2, height);
 				for(int i=0;i< num_w_piece_popup;i++){
-					g.drawImage(imgPiecePopUp[4], x + w_piece + w_piece*i , y, 20);
-					g.drawImage(imgPiecePopUp[5], x + w_piece + w_piece*i , y + height - h_piece, 20);				
+					g.drawImage(imgPiecePopUp[4], x + w_piece + w_piece*i , y, Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgPiecePopUp[5], x + w_piece + w_piece*i , y + height - h_piece, Graphics.LEFT | Graphics.TOP);				
 				}
 				
 				g.setClip(x,y + h_piece, width, height - h_piece*2);
 				for(int i=0;i< num_h_piece_popup;i++){
-					g.drawImage(imgPiecePopUp[3], x, y+h_piece+h_piece*i , 20);
-					g.drawImage(imgPiecePopUp[7], x + width - w_piece, y+h_piece+h_piece*i , 20);
+					g.drawImage(imgPiecePopUp[3], x, y+h_piece+h_piece*i , Graphics.LEFT | Graphics.TOP);
+					g.drawImage(imgPiecePopUp[7], x + width - w_piece, y+h_piece+h_piece*i , Graphics.LEFT | Graphics.TOP);
 				}	
 				
 				g.setClip(_xClip, _yClip, _wClip, _hClip);
