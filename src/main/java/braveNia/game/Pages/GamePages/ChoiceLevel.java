@@ -172,7 +172,7 @@ public class ChoiceLevel extends Page {
         }
     }
 
-    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currencurrentAscii) {
+    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
         // Key 20 is cleared even when a dialog or menu blocks the page change, so it is not
         // handled again on the next pass.
         if (keypressed[20]) {

@@ -164,7 +164,7 @@ public class GamePlay extends Page {
         }
     }
 
-    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currencurrentAscii) {
+    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
         if (keypressed[20]) {
             if (!Control.paintDlg && !Control.paintMenu) {
                 keypad.hideKeyPad();

@@ -163,7 +163,7 @@ public class GioiThieu extends Page {
 	}
 
 	public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold,
-			int currencurrentAscii) {
+			int currentAscii) {
 		// Input is ignored while _Command is nonzero, so keys and taps cannot act during a page
 		// transition.
 		if (scroolpage._Command == 0) {

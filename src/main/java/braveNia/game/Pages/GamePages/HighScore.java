@@ -376,7 +376,7 @@ public class HighScore extends Page {
 
 	@Override
 	public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold,
-			int currencurrentAscii) {
+			int currentAscii) {
 
 		if (CanDoCommand()) {
 			if (keypressed[20]) {

@@ -210,7 +210,7 @@ public class InPause extends Page {
     }
 
     @Override
-    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currencurrentAscii) {
+    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
         // Input is taken only while _Command is 0, so key presses and touches during a slide are
         // ignored.
         if (scroolPage._Command == 0) {

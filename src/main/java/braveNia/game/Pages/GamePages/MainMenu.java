@@ -120,7 +120,7 @@ public class MainMenu extends Page {
     }
 
     @Override
-    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currencurrentAscii) {
+    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
         //exit game
         if (keypressed[20]) {
             // The exit dialog opens only when no dialog or menu is already shown.

@@ -304,7 +304,7 @@ public class Shop extends Page {
 
 	@Override
 	public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold,
-			int currencurrentAscii) {
+			int currentAscii) {
 		// The flag is cleared whether or not the page changed, so one press is handled once.
 		if (keypressed[20]) {
 			if (!Control.paintDlg)
