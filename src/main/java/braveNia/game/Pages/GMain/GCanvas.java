@@ -43,7 +43,7 @@ public class GCanvas extends CanvasJ2ME {
     /**
      * Time of the last garbage collection requested by run.
      */
-    public long _tmpTime = System.currentTimeMillis();
+    public long lastGcTime = System.currentTimeMillis();
     public GLives glives;
     public GCanvas() {
 
@@ -569,9 +569,9 @@ public class GCanvas extends CanvasJ2ME {
 
         try {
             update();
-            if (System.currentTimeMillis() - _tmpTime > 10000) {
+            if (System.currentTimeMillis() - lastGcTime > 10000) {
 
-                _tmpTime = System.currentTimeMillis();
+                lastGcTime = System.currentTimeMillis();
                 System.gc();
             }
         } catch (Exception e) {

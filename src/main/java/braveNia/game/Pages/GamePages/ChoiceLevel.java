@@ -189,13 +189,13 @@ public class ChoiceLevel extends Page {
             return;
         }
         if (!layvitri) {
-            int _tmpIndex = indexFocusLv;
+            int hitIndex = indexFocusLv;
             boolean hasChange = false;
             // Hit boxes are centred on xTouch/yTouch, and the first matching marker wins.
             for (int i = 0; i < 15; i++) {
                 if (x >= xTouch[i] - wTouch[i] / 2 && x <= xTouch[i] + wTouch[i] / 2
                         && y >= yTouch[i] - hTouch[i] / 2 && y <= yTouch[i] + hTouch[i] / 2) {
-                    _tmpIndex = i;
+                    hitIndex = i;
                     hasChange = true;
                     break;
                 }
@@ -203,20 +203,20 @@ public class ChoiceLevel extends Page {
             if (hasChange) {
                 // A second tap on the focused marker starts the level. A locked marker (status 0)
                 // leaves the focus where it is.
-                if (indexFocusLv == _tmpIndex) {
+                if (indexFocusLv == hitIndex) {
                     selectLv(indexFocusLv);
                     return;
-                } else if (Data.status_Level[_tmpIndex] != 0) {
-                    indexFocusLv = _tmpIndex;
+                } else if (Data.status_Level[hitIndex] != 0) {
+                    indexFocusLv = hitIndex;
                     return;
                 }
             } else {
                 return;
             }
         } else if (point.size() < 15) {
-            Point _tmpPoint = new Point();
-            _tmpPoint.setPosition(x, y);
-            point.addElement(_tmpPoint);
+            Point tapPoint = new Point();
+            tapPoint.setPosition(x, y);
+            point.addElement(tapPoint);
         }
     }
 

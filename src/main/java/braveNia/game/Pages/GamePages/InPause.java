@@ -107,7 +107,7 @@ public class InPause extends Page {
             // and in OthersCommand.
             final int index = i;
             if (stMenu[i].equals("VỀ MENU")) {
-                Button _tmpButton = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
+                Button button = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
                         IconToolBar.imgIcon[IconToolBar.GO_TO_CHOICELV], new Action() {
 
                     @Override
@@ -147,10 +147,10 @@ public class InPause extends Page {
                         Control.DlgRightCommand.RegisTouch(-3, -1, -1, -1, true);
                     }
                 });
-                _tmpButton.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
-                Control.OthersCommand.addElement(_tmpButton);
+                button.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
+                Control.OthersCommand.addElement(button);
             } else if (stMenu[i].equals("CHƠI TIẾP")) {
-                Button _tmpButton = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
+                Button button = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
                         IconToolBar.imgIcon[IconToolBar.CONTINUE], new Action() {
 
                     public void perform() {
@@ -170,10 +170,10 @@ public class InPause extends Page {
                         });
                     }
                 });
-                _tmpButton.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
-                Control.OthersCommand.addElement(_tmpButton);
+                button.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
+                Control.OthersCommand.addElement(button);
             } else if (stMenu[i].equals("ÂM THANH")) {
-                Button _tmpButton = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
+                Button button = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
                         IconToolBar.imgIcon[GUIManager.isPlaySound ? IconToolBar.SOUND_ON : IconToolBar.SOUND_OFF], new Action() {
 
                     @Override
@@ -198,8 +198,8 @@ public class InPause extends Page {
                         }
                     }
                 });
-                _tmpButton.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
-                Control.OthersCommand.addElement(_tmpButton);
+                button.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
+                Control.OthersCommand.addElement(button);
             }
         }
     }

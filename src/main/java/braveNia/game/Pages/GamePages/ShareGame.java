@@ -63,7 +63,7 @@ public class ShareGame extends Page{
 		// and width 240, left starts at 120-17-46=57 and right at 57+46+35=138.
 		int x_start_option = GUIManager.WIDTH/2 - dx_option/2 - w_option;
 		
-		Button _tmpButton = new Button(
+		Button shareButton = new Button(
 				IconToolBar.bgIcon[IconToolBar.bgIcon_large], IconToolBar.imgIcon[IconToolBar.SHARE],
 				new Action() {
 					public void perform() {
@@ -71,16 +71,16 @@ public class ShareGame extends Page{
 						FacebookAPI.getInstance().postImage(imgShare, "");
 					}
 				});
-		_tmpButton.RegisTouch(GUIManager.WIDTH/2 - _tmpButton.bgIcon.width / 2,
-				GUIManager.HEIGHT/2 - _tmpButton.bgIcon.height / 2 - (GUIManager.STYLE_SCREEN == 0 ? 20 : 40),
-				_tmpButton.bgIcon.width*2, _tmpButton.bgIcon.height*2);
-		_tmpButton.caidat_nutlun(StaticObj.dx_touch,StaticObj.dy_touch);
-		Control.OthersCommand.addElement(_tmpButton);
+		shareButton.RegisTouch(GUIManager.WIDTH/2 - shareButton.bgIcon.width / 2,
+				GUIManager.HEIGHT/2 - shareButton.bgIcon.height / 2 - (GUIManager.STYLE_SCREEN == 0 ? 20 : 40),
+				shareButton.bgIcon.width*2, shareButton.bgIcon.height*2);
+		shareButton.caidat_nutlun(StaticObj.dx_touch,StaticObj.dy_touch);
+		Control.OthersCommand.addElement(shareButton);
 		
-		int height = _tmpButton.bgIcon.height;
+		int height = shareButton.bgIcon.height;
 		
 		
-		Button _tmpButton1 = new Button(
+		Button nextButton = new Button(
 				IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.CONTINUE],
 				new Action() {
 					public void perform() {
@@ -91,12 +91,12 @@ public class ShareGame extends Page{
 						StaticSound.Sou_bg_play.play();
 					}
 				});
-		_tmpButton1.RegisTouch(x_start_option, y_start_option, -1, -1);
-		_tmpButton1.caidat_nutlun(StaticObj.dx_touch,StaticObj.dy_touch);
-		Control.OthersCommand.addElement(_tmpButton1);
+		nextButton.RegisTouch(x_start_option, y_start_option, -1, -1);
+		nextButton.caidat_nutlun(StaticObj.dx_touch,StaticObj.dy_touch);
+		Control.OthersCommand.addElement(nextButton);
 
 
-		Button _tmpButton2 = new Button(
+		Button choiceLevelButton = new Button(
 				IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.GO_TO_CHOICELV],
 				new Action() {
 
@@ -107,10 +107,10 @@ public class ShareGame extends Page{
 						StaticSound.Sou_bg_menu.play();
 					}
 				});
-		_tmpButton2.RegisTouch(w_option + dx_option + x_start_option,
+		choiceLevelButton.RegisTouch(w_option + dx_option + x_start_option,
 				y_start_option, -1, -1);
-		_tmpButton2.caidat_nutlun(StaticObj.dx_touch,StaticObj.dy_touch);
-		Control.OthersCommand.addElement(_tmpButton2);
+		choiceLevelButton.caidat_nutlun(StaticObj.dx_touch,StaticObj.dy_touch);
+		Control.OthersCommand.addElement(choiceLevelButton);
 
 
 	}
