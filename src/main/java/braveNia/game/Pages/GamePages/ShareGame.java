@@ -77,8 +77,6 @@ public class ShareGame extends Page{
 		shareButton.caidat_nutlun(StaticObj.dx_touch,StaticObj.dy_touch);
 		Control.OthersCommand.addElement(shareButton);
 		
-		int height = shareButton.bgIcon.height;
-		
 		
 		Button nextButton = new Button(
 				IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.CONTINUE],
