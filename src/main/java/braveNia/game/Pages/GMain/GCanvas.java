@@ -28,11 +28,12 @@ import braveNia.game.Pages.Util.StaticMessage;
 import braveNia.game.Pages.Util.StaticObj;
 import braveNia.game.Pages.Util.StaticSound;
 import braveNia.game.android.CanvasJ2ME;
+import braveNia.game.android.Graphics;
 import braveNia.game.android.Static;
 
 public class GCanvas extends CanvasJ2ME {
 
-    public static braveNia.game.Pages.GMain.GCanvas instance;
+    public static GCanvas instance;
     public volatile Thread Thread_2;
     public volatile boolean isRun;
     /**
@@ -307,7 +308,7 @@ public class GCanvas extends CanvasJ2ME {
     }
 
     @Override
-    public synchronized void paint(braveNia.game.android.Graphics g) {
+    public synchronized void paint(Graphics g) {
         try {
             g.resetTranslate();
             // The clip is reset to the logical area every frame. Overlays are drawn after the page
@@ -335,7 +336,7 @@ public class GCanvas extends CanvasJ2ME {
      */
     public void openIGP() {
         if (glives == null) {
-            glives = new braveNia.game.Core.GLives(this);
+            glives = new GLives(this);
             glives.init(hasPointerEvents(), System.getProperty("microedition.platform"), getKeyCode(8), isQwertyKeyPad());
             glives.init(GUIManager.WIDTH, GUIManager.HEIGHT);
         }
@@ -354,7 +355,7 @@ public class GCanvas extends CanvasJ2ME {
         return true;
     }
 
-    public void paintGlives(braveNia.game.android.Graphics g) {
+    public void paintGlives(Graphics g) {
         if (STATE.currentState == STATE.IGP) {
             glives.paint(g);
         }

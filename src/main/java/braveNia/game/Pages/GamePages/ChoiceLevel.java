@@ -10,6 +10,7 @@ import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
 import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.CoreGame.Touch;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Object.Point;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.IconToolBar;
@@ -50,7 +51,7 @@ public class ChoiceLevel extends Page {
      * instead of at xTouch/yTouch.
      */
     public boolean layvitri = false;//de tim vi tri
-    public braveNia.game.Pages.Object.Object focus;
+    public Object focus;
 
     public ChoiceLevel() {
         super();
@@ -110,7 +111,7 @@ public class ChoiceLevel extends Page {
         }
         // The focus indicator is anchored at the marker's bottom edge: centre y plus half its
         // height.
-        focus = new braveNia.game.Pages.Object.Object(xTouch[indexFocusLv], yTouch[indexFocusLv] + hTouch[indexFocusLv] / 2);
+        focus = new Object(xTouch[indexFocusLv], yTouch[indexFocusLv] + hTouch[indexFocusLv] / 2);
         focus.create_Number_of_Image(2);
         focus.load_frame_image("/choiceLv/focus_0.png");
         focus.load_frame_image("/choiceLv/focus_1.png");

@@ -10,6 +10,7 @@ import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
 import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.GMain.GMidlet;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.ScrollMe.ScrollScreen_Freedom;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.Effect_Show_Page;
@@ -50,7 +51,7 @@ public class HighScore extends Page {
 	public Image[] imgstTab;
 	public int wTab, hTab, xTab, yTab, dx_Tab;
 
-	public braveNia.game.Pages.Object.Object[] Button_ChangeTab;
+	public Object[] Button_ChangeTab;
 
 	public ScrollScreen_Freedom scroll_Tab;
 
@@ -150,9 +151,9 @@ public class HighScore extends Page {
 			loadCameraInfo();
 		}
 
-		Button_ChangeTab = new braveNia.game.Pages.Object.Object[2];
+		Button_ChangeTab = new Object[2];
 		// Left arrow sits 10 or 20 px left of the tab window, vertically centred on the tab row.
-		Button_ChangeTab[0] = new braveNia.game.Pages.Object.Object(xTab
+		Button_ChangeTab[0] = new Object(xTab
 				- (GUIManager.STYLE_SCREEN == 0 ? 10 : 20),
 				yTab + hTab / 2);
 		Button_ChangeTab[0].create_Number_of_Image(1);
@@ -171,7 +172,7 @@ public class HighScore extends Page {
 		Button_ChangeTab[0].Align = Graphics.RIGHT | Graphics.VCENTER;
 		Button_ChangeTab[0]._Sprite = 0;
 
-		Button_ChangeTab[1] = new braveNia.game.Pages.Object.Object(xTab + wTab
+		Button_ChangeTab[1] = new Object(xTab + wTab
 				+ (GUIManager.STYLE_SCREEN == 0 ? 10 : 20),
 				yTab + hTab / 2);
 		Button_ChangeTab[1].create_Number_of_Image(1);
