@@ -378,7 +378,7 @@ public class GCanvas extends CanvasJ2ME {
                     // Key 0 toggles debug in test mode. It is cleared so the page does not also
                     // act on it.
                     if (Key.keyPressed[0]) {
-                        GUIManager.debug = !GUIManager.debug ? true : false;
+                        GUIManager.debug = !GUIManager.debug;
                         Key.keyPressed[0] = false;
                     }
                 }
@@ -431,12 +431,8 @@ public class GCanvas extends CanvasJ2ME {
             // Converts physical touch coordinates to logical ones, truncating toward zero. With
             // zoomOutX 0.625, x 1000 becomes 625.
             if (GUIManager.isScaleScreen) {
-                int xx = (int) (x * GUIManager.zoomOutX);
-                int yy = (int) (y * GUIManager.zoomOutY);
-
-                x = xx;
-                y = yy;
-
+                x = (int) (x * GUIManager.zoomOutX);
+                y = (int) (y * GUIManager.zoomOutY);
             }
 
             StaticObj.PrintOut("Pressed x: " + x + " - y: " + y);
@@ -471,10 +467,8 @@ public class GCanvas extends CanvasJ2ME {
                 return;
             }
             if (GUIManager.isScaleScreen) {
-                int xx = (int) (x * GUIManager.zoomOutX);
-                int yy = (int) (y * GUIManager.zoomOutY);
-                x = xx;
-                y = yy;
+                x = (int) (x * GUIManager.zoomOutX);
+                y = (int) (y * GUIManager.zoomOutY);
             }
 
             StaticObj.PrintOut("Dragged x: " + x + " - y: " + y);
@@ -502,10 +496,8 @@ public class GCanvas extends CanvasJ2ME {
                 return;
             }
             if (GUIManager.isScaleScreen) {
-                int xx = (int) (x * GUIManager.zoomOutX);
-                int yy = (int) (y * GUIManager.zoomOutY);
-                x = xx;
-                y = yy;
+                x = (int) (x * GUIManager.zoomOutX);
+                y = (int) (y * GUIManager.zoomOutY);
             }
 
             StaticObj.PrintOut("Released x: " + x + " - y: " + y);

@@ -241,18 +241,16 @@ public class Object {
 		double vx;
 		double vy;
 		{
-			double deg;
 			double v;
-			double a1;
+			double rad;
 
 			// Moves speed units along _alpha degrees; the Alpha field is not used. Alpha 0 with
 			// speed 4 gives x+4, y+0.
-			deg = (double) _alpha;
-			a1 = Math.toRadians(deg);
-			v = (double) speed;
+			rad = Math.toRadians(_alpha);
+			v = speed;
 
-			vx = v * Math.cos(a1);
-			vy = v * Math.sin(a1);
+			vx = v * Math.cos(rad);
+			vy = v * Math.sin(rad);
 		}
 		x += vx;
 		y += vy;
