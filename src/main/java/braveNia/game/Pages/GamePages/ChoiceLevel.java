@@ -120,7 +120,7 @@ public class ChoiceLevel extends Page {
     public void loadImg() {
         try {
             imgBg = Image.createImage("/background/selectLv.jpg");
-            imgStTieuDe = StaticObj.loadImgText("stTieuDe_ChonMan");;
+            imgStTieuDe = StaticObj.loadImgText("stTieuDe_ChonMan");
             // There is one number image per level index, number_0 to number_14.
             imgNumber = new Image[15];
             for (int i = 0; i < imgNumber.length; i++) {
