@@ -27,9 +27,9 @@ public class Control {
 	static String[] stDlgLines;
 	static PopUp popup = new PopUp();
 
-	/** While true GCanvas drops input and Thread_2 ticks imgLoading. */
+	/** While true GCanvas drops input and Thread_2 ticks waitSpinner. */
 	public static boolean isWait = false;
-	public static Wait imgLoading = new Wait();
+	public static Wait waitSpinner = new Wait();
 
 	public static class Wait {
 		int frame;
@@ -178,7 +178,7 @@ public class Control {
 			paintDlg(g);
 		if (isWait) {
 			g.setColor(0xFFFFFF);
-			g.drawArc(GUIManager.WIDTH / 2 - 20, GUIManager.HEIGHT / 2 - 20, 40, 40, imgLoading.frame * 30, 270);
+			g.drawArc(GUIManager.WIDTH / 2 - 20, GUIManager.HEIGHT / 2 - 20, 40, 40, waitSpinner.frame * 30, 270);
 		}
 	}
 

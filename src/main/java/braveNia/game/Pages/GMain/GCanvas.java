@@ -617,7 +617,7 @@ public class GCanvas extends CanvasJ2ME {
                 repaint();
                 serviceRepaints();
             } else if (Control.isWait) {
-                Control.imgLoading.tick();
+                Control.waitSpinner.tick();
                 repaint();
                 serviceRepaints();
             }
