@@ -144,7 +144,7 @@ public class GamePlay extends Page {
         if (isWin) {
             // level is 1-based, so status_Level[level] is the next level's entry; e.g. winning
             // level 3 unlocks index 3 (level 4). Level 15 has no next entry.
-            if (level < 15) {
+            if (level < Data.maxlevel) {
                 if (Data.status_Level[level] == 0) {
                     Data.status_Level[level] = 1;
                 }
@@ -152,7 +152,7 @@ public class GamePlay extends Page {
             }
             // Data.level becomes the 1-based number of the highest unlocked entry, e.g. highest
             // unlocked index 5 gives 6.
-            for (int i = 14; i >= 0; i--) {
+            for (int i = Data.maxlevel - 1; i >= 0; i--) {
                 if (Data.status_Level[i] == 1) {
                     Data.level = Short.parseShort("" + (i + 1));
                     break;
