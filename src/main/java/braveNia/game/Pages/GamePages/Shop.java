@@ -114,7 +114,7 @@ public class Shop extends Page {
 			// money row is label, a 10 px gap, one digit width per character of the integer amount
 			// (12345 takes 5), a 3 px gap, then the gold icon.
 			wCoinInfo = imgStMoney.getWidth() + 10
-					+ (imgNumber.getWidth() / 10) * new StringBuilder().append((int) Data.money).toString().toCharArray().length
+					+ (imgNumber.getWidth() / 10) * String.valueOf((int) Data.money).length()
 					+ 3 + imgGold.getWidth();
 			xCoinInfo = xPopup + wPopup/2 - wCoinInfo/2;
 			yCoinInfo = GUIManager.HEIGHT - 5 - imgStMoney.getHeight();
@@ -157,7 +157,7 @@ public class Shop extends Page {
 			yPopup = GUIManager.HEIGHT / 2 - hPopup / 2;
 
 			wCoinInfo = imgStMoney.getWidth() + 20
-					+ (imgNumber.getWidth() / 10) * new StringBuilder().append((int) Data.money).toString().toCharArray().length
+					+ (imgNumber.getWidth() / 10) * String.valueOf((int) Data.money).length()
 					+ 6 + imgGold.getWidth();
 			xCoinInfo = xPopup + wPopup/2 - wCoinInfo/2;
 			yCoinInfo = GUIManager.HEIGHT - 10 - imgStMoney.getHeight();
@@ -608,7 +608,7 @@ public class Shop extends Page {
 				// The gold icon sits after the price digits plus a 3 px gap, the same spacing
 				// wCoinInfo assumes.
 				g.drawImage(imgGold, xCoinInfo + imgStMoney.getWidth() + 10
-						+ (imgNumber.getWidth() / 10) * new StringBuilder().append(prices[index_menu]).toString().toCharArray().length + 3,
+						+ (imgNumber.getWidth() / 10) * String.valueOf(prices[index_menu]).length() + 3,
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight() / 2,
 						Graphics.LEFT | Graphics.VCENTER);
 
@@ -620,7 +620,7 @@ public class Shop extends Page {
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight(), 0);
 
 				g.drawImage(imgGold, xCoinInfo + imgStMoney.getWidth() + 20
-						+ (imgNumber.getWidth() / 10) * new StringBuilder().append(prices[index_menu]).toString().toCharArray().length + 6,
+						+ (imgNumber.getWidth() / 10) * String.valueOf(prices[index_menu]).length() + 6,
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight() / 2,
 						Graphics.LEFT | Graphics.VCENTER);
 			}
