@@ -42,11 +42,11 @@ public class GameMain {
     public void changePrePage() {
         try {
             STATE.currentState = currenPage.prePage.state;
-            Page tmp_page = currenPage;
+            Page overlay = currenPage;
             currenPage = currenPage.prePage;
             Control.resetCommand();
             currenPage.initCommand();
-            tmp_page.destroy();
+            overlay.destroy();
             GUIManager.resetPointer();
             // The banner is hidden only during gameplay, the same rule that changePage applies.
             if (STATE.currentState == STATE.GAMEPLAY) {
@@ -66,11 +66,11 @@ public class GameMain {
      */
     public void changeSubPage(int state, boolean isInitPrePage, boolean isInitShadow, boolean isInitCommandPrePage) {
         try {
-            Page tmp_page = currenPage;
-            int tmp_state = currenPage.state;
+            Page oldPage = currenPage;
+            int oldState = currenPage.state;
             changePage(state, false);
-            currenPage.prePage = tmp_page;
-            currenPage.prePage.state = tmp_state;
+            currenPage.prePage = oldPage;
+            currenPage.prePage.state = oldState;
             if (isInitPrePage) {
                 currenPage.initBgPrePage(isInitShadow, isInitCommandPrePage);
             }
