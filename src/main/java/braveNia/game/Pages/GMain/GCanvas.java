@@ -239,7 +239,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Change Size " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Change Size " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
 
@@ -302,7 +302,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Update " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Update " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -326,7 +326,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Paint " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Paint " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -389,7 +389,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Keypress " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Keypress " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -409,7 +409,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi KeyReleased " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi KeyReleased " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -455,7 +455,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Pointer Pressed " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Pointer Pressed " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -484,7 +484,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Pointer Dragged " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Pointer Dragged " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -521,7 +521,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Pointer Released " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Pointer Released " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -624,7 +624,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Update Thread 2 " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Update Thread 2 " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -640,7 +640,7 @@ public class GCanvas extends CanvasJ2ME {
             RunThread_2();
         } catch (Exception e) {
             e.printStackTrace();
-            DEBUG.addBug("--- Loi showNotify " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi showNotify " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
         try {
@@ -670,7 +670,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi hideNotify " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi hideNotify " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
         try {

@@ -64,7 +64,7 @@ public class Page {
 			if(imgPrePage!=null) g.drawImage(imgPrePage, 0, 0, Graphics.LEFT | Graphics.TOP);
 		}catch(Exception e){
 			e.printStackTrace();
-			DEBUG.addBug("--- Loi Paint BG Prepage trang "+STATE.currentState+" - "+DEBUG.mode+" ---");
+			DEBUG.addBug("--- Loi Paint BG Prepage trang "+STATE.currentState+" - "+DEBUG.model+" ---");
 			DEBUG.addBug(e.toString());
 		}
 		
@@ -72,7 +72,7 @@ public class Page {
 			paintBackground(g);
 		}catch(Exception e){
 			e.printStackTrace();
-			DEBUG.addBug("--- Loi Paint BG trang "+STATE.currentState+" - "+DEBUG.mode+" ---");
+			DEBUG.addBug("--- Loi Paint BG trang "+STATE.currentState+" - "+DEBUG.model+" ---");
 			DEBUG.addBug(e.toString());
 		}
 		
@@ -80,7 +80,7 @@ public class Page {
 			paintMain(g);
 		}catch(Exception e){
 			e.printStackTrace();
-			DEBUG.addBug("--- Loi Paint Main trang "+STATE.currentState+" - "+DEBUG.mode+" ---");
+			DEBUG.addBug("--- Loi Paint Main trang "+STATE.currentState+" - "+DEBUG.model+" ---");
 			DEBUG.addBug(e.toString());
 		}
 		

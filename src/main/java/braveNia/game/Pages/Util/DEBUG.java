@@ -10,7 +10,7 @@ import braveNia.game.android.Graphics;
  */
 public class DEBUG {
 	/** Device label put into the log lines. */
-	public static String mode = android.os.Build.MODEL;
+	public static String model = android.os.Build.MODEL;
 	
 	private static Vector bugs = new Vector();
 	private static final int MAX_BUG = 10;

@@ -108,7 +108,7 @@ public class PopUp {
 				
 				g.setClip(_xClip, _yClip, _wClip, _hClip);
 			
-		} catch (Exception e) {e.printStackTrace();DEBUG.addBug("--- Loi paint PopUp " + DEBUG.mode + " ---");DEBUG.addBug(e.toString());}	
+		} catch (Exception e) {e.printStackTrace();DEBUG.addBug("--- Loi paint PopUp " + DEBUG.model + " ---");DEBUG.addBug(e.toString());}	
 	}
 	
 	

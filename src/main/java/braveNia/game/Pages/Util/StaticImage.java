@@ -104,7 +104,7 @@ public class StaticImage {
 				  imgHieuUngTrungDon[i] = Image.createImage("/nhanvat/effect/trungdon_"+i+".png");
 		  }catch (Exception e) {
 			  e.printStackTrace();
-			  DEBUG.addBug("--- Loi load hinh "+DEBUG.mode+" ---");
+			  DEBUG.addBug("--- Loi load hinh "+DEBUG.model+" ---");
 			  DEBUG.addBug(e.toString());
 		}
 	  }

@@ -79,7 +79,7 @@ public class StaticSound {
 
 		}catch (Exception e) {
 			e.printStackTrace();	
-			DEBUG.addBug("--- Loi load \u00e2m thanh "+DEBUG.mode+" ---");
+			DEBUG.addBug("--- Loi load \u00e2m thanh "+DEBUG.model+" ---");
 			DEBUG.addBug(e.toString());
 		}
 	}
