@@ -28,11 +28,12 @@ import braveNia.game.Pages.Util.StaticMessage;
 import braveNia.game.Pages.Util.StaticObj;
 import braveNia.game.Pages.Util.StaticSound;
 import braveNia.game.android.CanvasJ2ME;
+import braveNia.game.android.Graphics;
 import braveNia.game.android.Static;
 
 public class GCanvas extends CanvasJ2ME {
 
-    public static braveNia.game.Pages.GMain.GCanvas instance;
+    public static GCanvas instance;
     public volatile Thread Thread_2;
     public volatile boolean isRun;
     /**
@@ -43,15 +44,15 @@ public class GCanvas extends CanvasJ2ME {
     /**
      * Time of the last garbage collection requested by run.
      */
-    public long _tmpTime = System.currentTimeMillis();
+    public long lastGcTime = System.currentTimeMillis();
     public GLives glives;
     public GCanvas() {
 
         // Language index 0 is used when the device display language is Vietnamese, 1 otherwise.
         if (Locale.getDefault().getDisplayLanguage().equals("Tiếng Việt")) {
-            StaticMessage.langue = 0;
+            StaticMessage.langue = StaticMessage.VietNamese;
         } else {
-            StaticMessage.langue = 1;
+            StaticMessage.langue = StaticMessage.EngLish;
         }
 
 
@@ -238,7 +239,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Change Size " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Change Size " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
 
@@ -301,13 +302,13 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Update " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Update " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
 
     @Override
-    public synchronized void paint(braveNia.game.android.Graphics g) {
+    public synchronized void paint(Graphics g) {
         try {
             g.resetTranslate();
             // The clip is reset to the logical area every frame. Overlays are drawn after the page
@@ -325,7 +326,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Paint " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Paint " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -335,7 +336,7 @@ public class GCanvas extends CanvasJ2ME {
      */
     public void openIGP() {
         if (glives == null) {
-            glives = new braveNia.game.Core.GLives(this);
+            glives = new GLives(this);
             glives.init(hasPointerEvents(), System.getProperty("microedition.platform"), getKeyCode(8), isQwertyKeyPad());
             glives.init(GUIManager.WIDTH, GUIManager.HEIGHT);
         }
@@ -354,7 +355,7 @@ public class GCanvas extends CanvasJ2ME {
         return true;
     }
 
-    public void paintGlives(braveNia.game.android.Graphics g) {
+    public void paintGlives(Graphics g) {
         if (STATE.currentState == STATE.IGP) {
             glives.paint(g);
         }
@@ -377,7 +378,7 @@ public class GCanvas extends CanvasJ2ME {
                     // Key 0 toggles debug in test mode. It is cleared so the page does not also
                     // act on it.
                     if (Key.keyPressed[0]) {
-                        GUIManager.debug = !GUIManager.debug ? true : false;
+                        GUIManager.debug = !GUIManager.debug;
                         Key.keyPressed[0] = false;
                     }
                 }
@@ -388,7 +389,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Keypress " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Keypress " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -408,7 +409,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi KeyReleased " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi KeyReleased " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -430,12 +431,8 @@ public class GCanvas extends CanvasJ2ME {
             // Converts physical touch coordinates to logical ones, truncating toward zero. With
             // zoomOutX 0.625, x 1000 becomes 625.
             if (GUIManager.isScaleScreen) {
-                int xx = (int) (x * GUIManager.zoomOutX);
-                int yy = (int) (y * GUIManager.zoomOutY);
-
-                x = xx;
-                y = yy;
-
+                x = (int) (x * GUIManager.zoomOutX);
+                y = (int) (y * GUIManager.zoomOutY);
             }
 
             StaticObj.PrintOut("Pressed x: " + x + " - y: " + y);
@@ -458,7 +455,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Pointer Pressed " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Pointer Pressed " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -470,10 +467,8 @@ public class GCanvas extends CanvasJ2ME {
                 return;
             }
             if (GUIManager.isScaleScreen) {
-                int xx = (int) (x * GUIManager.zoomOutX);
-                int yy = (int) (y * GUIManager.zoomOutY);
-                x = xx;
-                y = yy;
+                x = (int) (x * GUIManager.zoomOutX);
+                y = (int) (y * GUIManager.zoomOutY);
             }
 
             StaticObj.PrintOut("Dragged x: " + x + " - y: " + y);
@@ -489,7 +484,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Pointer Dragged " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Pointer Dragged " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -501,10 +496,8 @@ public class GCanvas extends CanvasJ2ME {
                 return;
             }
             if (GUIManager.isScaleScreen) {
-                int xx = (int) (x * GUIManager.zoomOutX);
-                int yy = (int) (y * GUIManager.zoomOutY);
-                x = xx;
-                y = yy;
+                x = (int) (x * GUIManager.zoomOutX);
+                y = (int) (y * GUIManager.zoomOutY);
             }
 
             StaticObj.PrintOut("Released x: " + x + " - y: " + y);
@@ -528,7 +521,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Pointer Released " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Pointer Released " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -569,9 +562,9 @@ public class GCanvas extends CanvasJ2ME {
 
         try {
             update();
-            if (System.currentTimeMillis() - _tmpTime > 10000) {
+            if (System.currentTimeMillis() - lastGcTime > 10000) {
 
-                _tmpTime = System.currentTimeMillis();
+                lastGcTime = System.currentTimeMillis();
                 System.gc();
             }
         } catch (Exception e) {
@@ -624,14 +617,14 @@ public class GCanvas extends CanvasJ2ME {
                 repaint();
                 serviceRepaints();
             } else if (Control.isWait) {
-                Control.imgLoading.tick();
+                Control.waitSpinner.tick();
                 repaint();
                 serviceRepaints();
             }
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi Update Thread 2 " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi Update Thread 2 " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
     }
@@ -647,7 +640,7 @@ public class GCanvas extends CanvasJ2ME {
             RunThread_2();
         } catch (Exception e) {
             e.printStackTrace();
-            DEBUG.addBug("--- Loi showNotify " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi showNotify " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
         try {
@@ -677,7 +670,7 @@ public class GCanvas extends CanvasJ2ME {
         } catch (Exception e) {
             e.printStackTrace();
 
-            DEBUG.addBug("--- Loi hideNotify " + DEBUG.mode + " ---");
+            DEBUG.addBug("--- Loi hideNotify " + DEBUG.model + " ---");
             DEBUG.addBug(e.toString());
         }
         try {

@@ -8,7 +8,9 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.CoreGame.Touch;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Object.Point;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.IconToolBar;
@@ -49,7 +51,7 @@ public class ChoiceLevel extends Page {
      * instead of at xTouch/yTouch.
      */
     public boolean layvitri = false;//de tim vi tri
-    public braveNia.game.Pages.Object.Object focus;
+    public Object focus;
 
     public ChoiceLevel() {
         super();
@@ -109,7 +111,7 @@ public class ChoiceLevel extends Page {
         }
         // The focus indicator is anchored at the marker's bottom edge: centre y plus half its
         // height.
-        focus = new braveNia.game.Pages.Object.Object(xTouch[indexFocusLv], yTouch[indexFocusLv] + hTouch[indexFocusLv] / 2);
+        focus = new Object(xTouch[indexFocusLv], yTouch[indexFocusLv] + hTouch[indexFocusLv] / 2);
         focus.create_Number_of_Image(2);
         focus.load_frame_image("/choiceLv/focus_0.png");
         focus.load_frame_image("/choiceLv/focus_1.png");
@@ -118,7 +120,7 @@ public class ChoiceLevel extends Page {
     public void loadImg() {
         try {
             imgBg = Image.createImage("/background/selectLv.jpg");
-            imgStTieuDe = StaticObj.loadImgText("stTieuDe_ChonMan");;
+            imgStTieuDe = StaticObj.loadImgText("stTieuDe_ChonMan");
             // There is one number image per level index, number_0 to number_14.
             imgNumber = new Image[15];
             for (int i = 0; i < imgNumber.length; i++) {
@@ -139,13 +141,13 @@ public class ChoiceLevel extends Page {
     public void initCommand() {
         Control.leftSoftKey = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.BACK], new Action() {
             public void perform() {
-                GameMain.getInstance().changePage(2, true);
+                GameMain.getInstance().changePage(STATE.MAINMENU, true);
             }
         });
         Control.leftSoftKey.RegisTouch(-1, -1, -1, -1, true);
         Control.rightSoftKey = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small], IconToolBar.imgIcon[IconToolBar.SHOP], new Action() {
             public void perform() {
-                GameMain.getInstance().changePage(13, true);
+                GameMain.getInstance().changePage(STATE.SHOP, true);
             }
         });
         Control.rightSoftKey.RegisTouch(-3, -1, -1, -1, true);
@@ -163,7 +165,7 @@ public class ChoiceLevel extends Page {
         indexFocusLv = _i;
         StaticObj.PrintOut("level: " + (indexFocusLv + 1));
         int _lv = indexFocusLv + 1;
-        GameMain.getInstance().changePage(5, true);
+        GameMain.getInstance().changePage(STATE.GAMEPLAY, true);
         ((GamePlay) GameMain.getInstance().currenPage).initLV(_lv);
         if (GUIManager.isPlaySound) {
             StaticSound.Sou_bg_menu.stop();
@@ -171,12 +173,12 @@ public class ChoiceLevel extends Page {
         }
     }
 
-    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currencurrentAscii) {
+    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
         // Key 20 is cleared even when a dialog or menu blocks the page change, so it is not
         // handled again on the next pass.
         if (keypressed[20]) {
             if (!Control.paintDlg && !Control.paintMenu) {
-                GameMain.getInstance().changePage(2, true);
+                GameMain.getInstance().changePage(STATE.MAINMENU, true);
             }
             Key.keyPressed[20] = false;
         }
@@ -188,13 +190,13 @@ public class ChoiceLevel extends Page {
             return;
         }
         if (!layvitri) {
-            int _tmpIndex = indexFocusLv;
+            int hitIndex = indexFocusLv;
             boolean hasChange = false;
             // Hit boxes are centred on xTouch/yTouch, and the first matching marker wins.
             for (int i = 0; i < 15; i++) {
                 if (x >= xTouch[i] - wTouch[i] / 2 && x <= xTouch[i] + wTouch[i] / 2
                         && y >= yTouch[i] - hTouch[i] / 2 && y <= yTouch[i] + hTouch[i] / 2) {
-                    _tmpIndex = i;
+                    hitIndex = i;
                     hasChange = true;
                     break;
                 }
@@ -202,20 +204,20 @@ public class ChoiceLevel extends Page {
             if (hasChange) {
                 // A second tap on the focused marker starts the level. A locked marker (status 0)
                 // leaves the focus where it is.
-                if (indexFocusLv == _tmpIndex) {
+                if (indexFocusLv == hitIndex) {
                     selectLv(indexFocusLv);
                     return;
-                } else if (Data.status_Level[_tmpIndex] != 0) {
-                    indexFocusLv = _tmpIndex;
+                } else if (Data.status_Level[hitIndex] != 0) {
+                    indexFocusLv = hitIndex;
                     return;
                 }
             } else {
                 return;
             }
         } else if (point.size() < 15) {
-            Point _tmpPoint = new Point();
-            _tmpPoint.setPosition(x, y);
-            point.addElement(_tmpPoint);
+            Point tapPoint = new Point();
+            tapPoint.setPosition(x, y);
+            point.addElement(tapPoint);
         }
     }
 

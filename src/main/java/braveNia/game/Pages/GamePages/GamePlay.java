@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.MyGamePlay.KeyPad;
 import braveNia.game.Pages.MyGamePlay.Screen;
 import braveNia.game.Pages.Util.Data;
@@ -82,7 +83,7 @@ public class GamePlay extends Page {
                 StaticObj.PrintOut("PAUSE");
                 keypad.hideKeyPad();
                 // The cast assumes changeSubPage has made an InPause current.
-                GameMain.getInstance().changeSubPage(7, false, false, false);
+                GameMain.getInstance().changeSubPage(STATE.PAUSE, false, false, false);
                 ((InPause) GameMain.getInstance().currenPage).initButton();
                 if (GUIManager.isPlaySound) {
                     StaticSound.stopAll();
@@ -118,7 +119,7 @@ public class GamePlay extends Page {
             // Data.total_score once.
             score += level * 200;
             updateDataBase();
-            GameMain.getInstance().changePage(10, true);
+            GameMain.getInstance().changePage(STATE.ENDGAME, true);
             ((InEndGame) GameMain.getInstance().currenPage).initInfo(level, (int) Data.total_score, true);
             if (GUIManager.isPlaySound) {
                 StaticSound.Sou_bg_play.stop();
@@ -130,7 +131,7 @@ public class GamePlay extends Page {
             // With isWin false, updateDataBase changes and saves nothing.
             score = 0;
             updateDataBase();
-            GameMain.getInstance().changePage(10, true);
+            GameMain.getInstance().changePage(STATE.ENDGAME, true);
             ((InEndGame) GameMain.getInstance().currenPage).initInfo(level, (int) Data.total_score, false);
             if (GUIManager.isPlaySound) {
                 StaticSound.Sou_bg_play.stop();
@@ -143,7 +144,7 @@ public class GamePlay extends Page {
         if (isWin) {
             // level is 1-based, so status_Level[level] is the next level's entry; e.g. winning
             // level 3 unlocks index 3 (level 4). Level 15 has no next entry.
-            if (level < 15) {
+            if (level < Data.maxlevel) {
                 if (Data.status_Level[level] == 0) {
                     Data.status_Level[level] = 1;
                 }
@@ -151,7 +152,7 @@ public class GamePlay extends Page {
             }
             // Data.level becomes the 1-based number of the highest unlocked entry, e.g. highest
             // unlocked index 5 gives 6.
-            for (int i = 14; i >= 0; i--) {
+            for (int i = Data.maxlevel - 1; i >= 0; i--) {
                 if (Data.status_Level[i] == 1) {
                     Data.level = Short.parseShort("" + (i + 1));
                     break;
@@ -163,11 +164,11 @@ public class GamePlay extends Page {
         }
     }
 
-    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currencurrentAscii) {
+    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
         if (keypressed[20]) {
             if (!Control.paintDlg && !Control.paintMenu) {
                 keypad.hideKeyPad();
-                GameMain.getInstance().changeSubPage(7, false, false, false);
+                GameMain.getInstance().changeSubPage(STATE.PAUSE, false, false, false);
                 ((InPause) GameMain.getInstance().currenPage).initButton();
                 if (GUIManager.isPlaySound) {
                     StaticSound.stopAll();

@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Effect_Show_Page;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticImage;
@@ -80,7 +81,7 @@ public class GioiThieu extends Page {
 		          {"C. CopyRight", " Acme Games - Acme Holdings"}};
 
 		// A langue of 0 selects the Vietnamese text; any other value selects English.
-		if (StaticMessage.langue == 0)
+		if (StaticMessage.langue == StaticMessage.VietNamese)
 			str = strVN;
 		else
 			str = strEN;
@@ -146,7 +147,7 @@ public class GioiThieu extends Page {
 									public void perform() {
 										StaticObj.PrintOut("Ve Menu");
 										GameMain.getInstance().changePage(
-												12, true);
+												STATE.OPTION, true);
 									}
 								});
 
@@ -162,7 +163,7 @@ public class GioiThieu extends Page {
 	}
 
 	public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold,
-			int currencurrentAscii) {
+			int currentAscii) {
 		// Input is ignored while _Command is nonzero, so keys and taps cannot act during a page
 		// transition.
 		if (scroolpage._Command == 0) {
@@ -177,7 +178,7 @@ public class GioiThieu extends Page {
 								public void perform() {
 									StaticObj.PrintOut("Ve Menu");
 									GameMain.getInstance().changePage(
-											12, true);
+											STATE.OPTION, true);
 								}
 							});
 				}
@@ -213,7 +214,7 @@ public class GioiThieu extends Page {
 
 	public void paintBackground(Graphics g) {
 		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2,
-				3);
+				Graphics.HCENTER | Graphics.VCENTER);
 
 		paintPopup(g);
 	}
@@ -221,7 +222,7 @@ public class GioiThieu extends Page {
 	public void paintMain(Graphics g) {
 		scroolpage.translate(g);
 
-		g.drawImage(imgStTieuDe, xTitle, yTitle, 3);
+		g.drawImage(imgStTieuDe, xTitle, yTitle, Graphics.HCENTER | Graphics.VCENTER);
 		if (str != null) {
 			// Ve noi dung------------
 			int curY = curT;
@@ -266,7 +267,7 @@ public class GioiThieu extends Page {
 				/ StaticImage.imgShadow.getWidth() + 1; i < w_num_pieces; i++) {
 			for (int j = 0; j < numHeightPopup; j++) {
 				g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup
-						+ StaticImage.imgShadow.getHeight() * j, 20);
+						+ StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 	}

@@ -8,7 +8,9 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.GMain.GMidlet;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.ScrollMe.ScrollScreen_Freedom;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.Effect_Show_Page;
@@ -30,7 +32,7 @@ public class HighScore extends Page {
 	/**
 	 * Page opened when leaving by the back soft key or key 20.
 	 */
-	public static int state_to_go = 2;
+	public static int state_to_go = STATE.MAINMENU;
 
 	public Image imgBg;
 
@@ -49,7 +51,7 @@ public class HighScore extends Page {
 	public Image[] imgstTab;
 	public int wTab, hTab, xTab, yTab, dx_Tab;
 
-	public braveNia.game.Pages.Object.Object[] Button_ChangeTab;
+	public Object[] Button_ChangeTab;
 
 	public ScrollScreen_Freedom scroll_Tab;
 
@@ -149,9 +151,9 @@ public class HighScore extends Page {
 			loadCameraInfo();
 		}
 
-		Button_ChangeTab = new braveNia.game.Pages.Object.Object[2];
+		Button_ChangeTab = new Object[2];
 		// Left arrow sits 10 or 20 px left of the tab window, vertically centred on the tab row.
-		Button_ChangeTab[0] = new braveNia.game.Pages.Object.Object(xTab
+		Button_ChangeTab[0] = new Object(xTab
 				- (GUIManager.STYLE_SCREEN == 0 ? 10 : 20),
 				yTab + hTab / 2);
 		Button_ChangeTab[0].create_Number_of_Image(1);
@@ -167,10 +169,10 @@ public class HighScore extends Page {
 				Button_ChangeTab[0].x - Button_ChangeTab[0].width / 2
 						- Button_ChangeTab[0].w_check / 2,
 				Button_ChangeTab[0].y - Button_ChangeTab[0].h_check / 2);
-		Button_ChangeTab[0].Align = 10;
+		Button_ChangeTab[0].Align = Graphics.RIGHT | Graphics.VCENTER;
 		Button_ChangeTab[0]._Sprite = 0;
 
-		Button_ChangeTab[1] = new braveNia.game.Pages.Object.Object(xTab + wTab
+		Button_ChangeTab[1] = new Object(xTab + wTab
 				+ (GUIManager.STYLE_SCREEN == 0 ? 10 : 20),
 				yTab + hTab / 2);
 		Button_ChangeTab[1].create_Number_of_Image(1);
@@ -186,7 +188,7 @@ public class HighScore extends Page {
 				Button_ChangeTab[1].x + Button_ChangeTab[1].width / 2
 						- Button_ChangeTab[1].w_check / 2,
 				Button_ChangeTab[1].y - Button_ChangeTab[1].h_check / 2);
-		Button_ChangeTab[1].Align = 6;
+		Button_ChangeTab[1].Align = Graphics.LEFT | Graphics.VCENTER;
 		Button_ChangeTab[1]._Sprite = 0;
 
 		// Every command waits for this effect; see CanDoCommand.
@@ -375,7 +377,7 @@ public class HighScore extends Page {
 
 	@Override
 	public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold,
-			int currencurrentAscii) {
+			int currentAscii) {
 
 		if (CanDoCommand()) {
 			if (keypressed[20]) {
@@ -520,7 +522,7 @@ public class HighScore extends Page {
 	@Override
 	public void paintBackground(Graphics g) {
 		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2,
-				3);
+				Graphics.HCENTER | Graphics.VCENTER);
 		paintPopup(g);
 	}
 
@@ -529,7 +531,7 @@ public class HighScore extends Page {
 
 		scroolpage.translate(g);
 
-		g.drawImage(imgNamePage, xNamePage, yNamePage, 17);
+		g.drawImage(imgNamePage, xNamePage, yNamePage, Graphics.HCENTER | Graphics.TOP);
 
 		if (scroll_Tab != null) {
 			// Each clip and translate is undone before the next block, so the info list is drawn
@@ -543,7 +545,7 @@ public class HighScore extends Page {
 		if (ListTab != null && ListTab.size() > 1) {
 			for (i = 0; i < ListTab.size(); ++i) {
 				g.drawImage(imgstTab[i], xTab + (wTab + dx_Tab) * i + wTab / 2,
-						yTab + hTab / 2, 3);
+						yTab + hTab / 2, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
 
@@ -559,7 +561,7 @@ public class HighScore extends Page {
 		}
 		for (i = 0; i < maxList; i++) {
 			g.drawImage(imgKhung, xInfo, yInfo + (hInfo + dyInfo) * i,
-					17);
+					Graphics.HCENTER | Graphics.TOP);
 		}
 
 		for (i = 0; i < topName.size(); ++i) {
@@ -570,7 +572,7 @@ public class HighScore extends Page {
 				g.drawImage(imgMedal[i], xInfo - wInfo / 2
 						+ (GUIManager.STYLE_SCREEN == 0 ? 15 : 30),
 						yInfo + (hInfo + dyInfo) * i + hInfo / 2,
-						3);
+						Graphics.HCENTER | Graphics.VCENTER);
 			}
 
 			StaticObj
@@ -622,7 +624,7 @@ public class HighScore extends Page {
 			for (int j = 0; j < numHeightPopup; j++) {
 				g.drawImage(StaticImage.imgShadow, xPopup
 						+ StaticImage.imgShadow.getWidth() * i, yPopup
-						+ StaticImage.imgShadow.getHeight() * j, 20);
+						+ StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 	}

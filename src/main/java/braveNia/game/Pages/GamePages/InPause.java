@@ -6,6 +6,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Effect_Show_Page;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticImage;
@@ -106,7 +107,7 @@ public class InPause extends Page {
             // and in OthersCommand.
             final int index = i;
             if (stMenu[i].equals("VỀ MENU")) {
-                Button _tmpButton = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
+                Button button = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
                         IconToolBar.imgIcon[IconToolBar.GO_TO_CHOICELV], new Action() {
 
                     @Override
@@ -127,7 +128,7 @@ public class InPause extends Page {
                                     public void perform() {
                                         GamePlay.getInstance().destroy();
                                         InPause.this.destroy();
-                                        GameMain.getInstance().changePage(4, false);
+                                        GameMain.getInstance().changePage(STATE.CHOICE_LEVEL, false);
                                         if (GUIManager.isPlaySound) {
                                             StaticSound.Sou_bg_menu.play();
                                         }
@@ -146,10 +147,10 @@ public class InPause extends Page {
                         Control.DlgRightCommand.RegisTouch(-3, -1, -1, -1, true);
                     }
                 });
-                _tmpButton.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
-                Control.OthersCommand.addElement(_tmpButton);
+                button.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
+                Control.OthersCommand.addElement(button);
             } else if (stMenu[i].equals("CHƠI TIẾP")) {
-                Button _tmpButton = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
+                Button button = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
                         IconToolBar.imgIcon[IconToolBar.CONTINUE], new Action() {
 
                     public void perform() {
@@ -169,10 +170,10 @@ public class InPause extends Page {
                         });
                     }
                 });
-                _tmpButton.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
-                Control.OthersCommand.addElement(_tmpButton);
+                button.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
+                Control.OthersCommand.addElement(button);
             } else if (stMenu[i].equals("ÂM THANH")) {
-                Button _tmpButton = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
+                Button button = new Button(IconToolBar.bgIcon[IconToolBar.bgIcon_small],
                         IconToolBar.imgIcon[GUIManager.isPlaySound ? IconToolBar.SOUND_ON : IconToolBar.SOUND_OFF], new Action() {
 
                     @Override
@@ -197,8 +198,8 @@ public class InPause extends Page {
                         }
                     }
                 });
-                _tmpButton.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
-                Control.OthersCommand.addElement(_tmpButton);
+                button.RegisTouch(xMenu + (wMenu + dxMenu) * index, yMenu, -1, -1, true);
+                Control.OthersCommand.addElement(button);
             }
         }
     }
@@ -209,7 +210,7 @@ public class InPause extends Page {
     }
 
     @Override
-    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currencurrentAscii) {
+    public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold, int currentAscii) {
         // Input is taken only while _Command is 0, so key presses and touches during a slide are
         // ignored.
         if (scroolPage._Command == 0) {
@@ -266,7 +267,7 @@ public class InPause extends Page {
         // The title and buttons move with the slide; the shadow strip drawn in paintBackground
         // does not.
         scroolPage.translate(g);
-        g.drawImage(imgStTieuDe, xTieuDe, yTieuDe, 1 | 2);
+        g.drawImage(imgStTieuDe, xTieuDe, yTieuDe, Graphics.HCENTER | Graphics.VCENTER);
         Control.paintCommand(g);
         scroolPage.ResetTranslate(g);
     }
@@ -275,7 +276,7 @@ public class InPause extends Page {
         int w_num_pieces = GUIManager.WIDTH / StaticImage.imgShadow.getWidth() + 1;
         for (int i = 0; i < w_num_pieces; i++) {
             for (int j = 0; j < numHeightPopup; j++) {
-                g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, 4 | 16);
+                g.drawImage(StaticImage.imgShadow, xPopup + StaticImage.imgShadow.getWidth() * i, yPopup + StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
             }
         }
     }

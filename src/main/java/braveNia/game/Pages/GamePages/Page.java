@@ -61,10 +61,10 @@ public class Page {
 		// Each layer has its own try block, so a failing layer only logs and the later layers
 		// still paint.
 		try{
-			if(imgPrePage!=null) g.drawImage(imgPrePage, 0, 0, 0x14);//top,left
+			if(imgPrePage!=null) g.drawImage(imgPrePage, 0, 0, Graphics.LEFT | Graphics.TOP);
 		}catch(Exception e){
 			e.printStackTrace();
-			DEBUG.addBug("--- Loi Paint BG Prepage trang "+STATE.currentState+" - "+DEBUG.mode+" ---");
+			DEBUG.addBug("--- Loi Paint BG Prepage trang "+STATE.currentState+" - "+DEBUG.model+" ---");
 			DEBUG.addBug(e.toString());
 		}
 		
@@ -72,7 +72,7 @@ public class Page {
 			paintBackground(g);
 		}catch(Exception e){
 			e.printStackTrace();
-			DEBUG.addBug("--- Loi Paint BG trang "+STATE.currentState+" - "+DEBUG.mode+" ---");
+			DEBUG.addBug("--- Loi Paint BG trang "+STATE.currentState+" - "+DEBUG.model+" ---");
 			DEBUG.addBug(e.toString());
 		}
 		
@@ -80,7 +80,7 @@ public class Page {
 			paintMain(g);
 		}catch(Exception e){
 			e.printStackTrace();
-			DEBUG.addBug("--- Loi Paint Main trang "+STATE.currentState+" - "+DEBUG.mode+" ---");
+			DEBUG.addBug("--- Loi Paint Main trang "+STATE.currentState+" - "+DEBUG.model+" ---");
 			DEBUG.addBug(e.toString());
 		}
 		

@@ -10,6 +10,7 @@ import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.CoreGame.GameMain;
 import braveNia.game.Pages.CoreGame.Key;
+import braveNia.game.Pages.CoreGame.STATE;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.Database;
 import braveNia.game.Pages.Util.IconToolBar;
@@ -113,7 +114,7 @@ public class Shop extends Page {
 			// money row is label, a 10 px gap, one digit width per character of the integer amount
 			// (12345 takes 5), a 3 px gap, then the gold icon.
 			wCoinInfo = imgStMoney.getWidth() + 10
-					+ (imgNumber.getWidth() / 10) * new StringBuilder().append((int) Data.money).toString().toCharArray().length
+					+ (imgNumber.getWidth() / 10) * String.valueOf((int) Data.money).length()
 					+ 3 + imgGold.getWidth();
 			xCoinInfo = xPopup + wPopup/2 - wCoinInfo/2;
 			yCoinInfo = GUIManager.HEIGHT - 5 - imgStMoney.getHeight();
@@ -156,7 +157,7 @@ public class Shop extends Page {
 			yPopup = GUIManager.HEIGHT / 2 - hPopup / 2;
 
 			wCoinInfo = imgStMoney.getWidth() + 20
-					+ (imgNumber.getWidth() / 10) * new StringBuilder().append((int) Data.money).toString().toCharArray().length
+					+ (imgNumber.getWidth() / 10) * String.valueOf((int) Data.money).length()
 					+ 6 + imgGold.getWidth();
 			xCoinInfo = xPopup + wPopup/2 - wCoinInfo/2;
 			yCoinInfo = GUIManager.HEIGHT - 10 - imgStMoney.getHeight();
@@ -235,7 +236,7 @@ public class Shop extends Page {
 				IconToolBar.imgIcon[IconToolBar.BACK],
 				new Action() {
 					public void perform() {
-						GameMain.getInstance().changePage(4, true);
+						GameMain.getInstance().changePage(STATE.CHOICE_LEVEL, true);
 					}
 				});
 		Control.leftSoftKey.RegisTouch(-1, -1, -1, -1);
@@ -303,12 +304,12 @@ public class Shop extends Page {
 
 	@Override
 	public void updateKeyPressed(boolean[] keypressed, boolean[] keyHold,
-			int currencurrentAscii) {
+			int currentAscii) {
 		// The flag is cleared whether or not the page changed, so one press is handled once.
 		if (keypressed[20]) {
 			if (!Control.paintDlg)
 				if (!Control.paintMenu) {
-					GameMain.getInstance().changePage(4, true);
+					GameMain.getInstance().changePage(STATE.CHOICE_LEVEL, true);
 				}
 			// This clears Key.keyPressed, not the keypressed parameter passed in.
 			Key.keyPressed[20] = false;
@@ -467,25 +468,25 @@ public class Shop extends Page {
 
 	@Override
 	public void paintBackground(Graphics g) {
-		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, 3);
+		g.drawImage(imgBg, GUIManager.WIDTH / 2, GUIManager.HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 		paintPopup(g);
 
 		if (GUIManager.STYLE_SCREEN == 0) {
-			g.drawImage(imgStTieuDe, xPopup + 5, 5, 20);
+			g.drawImage(imgStTieuDe, xPopup + 5, 5, Graphics.LEFT | Graphics.TOP);
 
 			g.drawImage(imgGold, xMyCoin, yMyCoin + imgNumber.getHeight()/2,
-					10);
+					Graphics.RIGHT | Graphics.VCENTER);
 
 			StaticObj.drawNumber(g, imgNumber, (int) Data.money, xMyCoin - imgGold.getWidth() - 3, yMyCoin,
 					1);
 
 
 		} else {
-			g.drawImage(imgStTieuDe, xPopup + 10, 10, 20);
+			g.drawImage(imgStTieuDe, xPopup + 10, 10, Graphics.LEFT | Graphics.TOP);
 
 			g.drawImage(imgGold, xMyCoin, yMyCoin + imgNumber.getHeight()/2,
-					10);
+					Graphics.RIGHT | Graphics.VCENTER);
 
 			StaticObj.drawNumber(g, imgNumber, (int) Data.money, xMyCoin - imgGold.getWidth() - 6, yMyCoin,
 					1);
@@ -501,14 +502,14 @@ public class Shop extends Page {
 			for (int j = 0; j < totalCol; j++, index++) {
 				if (index_menu == index) {
 					g.drawImage(imgFocusIcon, xStartIcon + (wIcon + dxIcon) * j,
-							yStartIcon + (hIcon + dyIcon) * i, 20);
+							yStartIcon + (hIcon + dyIcon) * i, Graphics.LEFT | Graphics.TOP);
 				} else {
 					g.drawImage(imgBgIcon, xStartIcon + (wIcon + dxIcon) * j,
-							yStartIcon + (hIcon + dyIcon) * i, 20);
+							yStartIcon + (hIcon + dyIcon) * i, Graphics.LEFT | Graphics.TOP);
 				}
 
 				g.drawImage(imgIcon[index], xStartIcon + (wIcon + dxIcon) * j,
-						yStartIcon + (hIcon + dyIcon) * i, 20);
+						yStartIcon + (hIcon + dyIcon) * i, Graphics.LEFT | Graphics.TOP);
 
 				// Each stat shows ten bars. All are drawn grey first, and bar k is then overdrawn
 				// in the highlight colour when k is below the stat's level, so level 0 shows all
@@ -560,7 +561,7 @@ public class Shop extends Page {
 			for (int j = 0; j < numHeightPopup; j++) {
 				g.drawImage(StaticImage.imgShadow, xPopup
 						+ StaticImage.imgShadow.getWidth() * i,
-						yPopup + StaticImage.imgShadow.getHeight() * j, 20);
+						yPopup + StaticImage.imgShadow.getHeight() * j, Graphics.LEFT | Graphics.TOP);
 			}
 		}
 
@@ -583,7 +584,7 @@ public class Shop extends Page {
 				g.drawImage(StaticImage.imgShadow, xInfo
 						+ StaticImage.imgShadow.getWidth() * i,
 						yInfo + StaticImage.imgShadow.getHeight() * j,
-						20);
+						Graphics.LEFT | Graphics.TOP);
 			}
 		}
 		// The clip is restored before the text so the name and price are not cut by the box.
@@ -598,7 +599,7 @@ public class Shop extends Page {
 		// At level 10 there is nothing left to buy, so the price row is hidden.
 		if (skills[index_menu] < 10) {
 			if (GUIManager.STYLE_SCREEN == 0) {
-				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, 20);
+				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, Graphics.LEFT | Graphics.TOP);
 
 				StaticObj.drawNumber(g, imgNumber, prices[index_menu],
 						xCoinInfo + imgStMoney.getWidth() + 10,
@@ -607,21 +608,21 @@ public class Shop extends Page {
 				// The gold icon sits after the price digits plus a 3 px gap, the same spacing
 				// wCoinInfo assumes.
 				g.drawImage(imgGold, xCoinInfo + imgStMoney.getWidth() + 10
-						+ (imgNumber.getWidth() / 10) * new StringBuilder().append(prices[index_menu]).toString().toCharArray().length + 3,
+						+ (imgNumber.getWidth() / 10) * String.valueOf(prices[index_menu]).length() + 3,
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight() / 2,
-						6);
+						Graphics.LEFT | Graphics.VCENTER);
 
 			} else {
-				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, 20);
+				g.drawImage(imgStMoney, xCoinInfo, yCoinInfo, Graphics.LEFT | Graphics.TOP);
 
 				StaticObj.drawNumber(g, imgNumber, prices[index_menu],
 						xCoinInfo + imgStMoney.getWidth() + 20,
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight(), 0);
 
 				g.drawImage(imgGold, xCoinInfo + imgStMoney.getWidth() + 20
-						+ (imgNumber.getWidth() / 10) * new StringBuilder().append(prices[index_menu]).toString().toCharArray().length + 6,
+						+ (imgNumber.getWidth() / 10) * String.valueOf(prices[index_menu]).length() + 6,
 						yCoinInfo + imgStMoney.getHeight() - imgNumber.getHeight() / 2,
-						6);
+						Graphics.LEFT | Graphics.VCENTER);
 			}
 
 		}
