@@ -35,12 +35,12 @@ public class KeyPad {
 
 			System.out.println("----" + Control.OthersCommand.size());
 
-			braveNia.game.Pages.Object.Object oright = new braveNia.game.Pages.Object.Object();
-			oright.create_Number_of_Image(2);
-			oright.load_frame_image("/gameplay/left_0.png");
-			oright.load_frame_image("/gameplay/left_1.png");
-			oright.set_size();
-			Button bright = new Button(oright, null, new Action() {
+			braveNia.game.Pages.Object.Object oleft = new braveNia.game.Pages.Object.Object();
+			oleft.create_Number_of_Image(2);
+			oleft.load_frame_image("/gameplay/left_0.png");
+			oleft.load_frame_image("/gameplay/left_1.png");
+			oleft.set_size();
+			Button bleft = new Button(oleft, null, new Action() {
 				@Override
 				public void perform() {
 
@@ -50,37 +50,37 @@ public class KeyPad {
 			if (GUIManager.STYLE_SCREEN == 0) {
 				// The touch area is 3/2 of the icon, e.g. a 40x40 icon registers 60x60. The other
 				// screen style doubles the margins.
-				bright.RegisTouch(10, GUIManager.HEIGHT - 20 - bright.bgIcon.height,
-						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3
+				bleft.RegisTouch(10, GUIManager.HEIGHT - 20 - bleft.bgIcon.height,
+						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3
 								/ 2);
 			} else {
-				bright.RegisTouch(20, GUIManager.HEIGHT - 40 - bright.bgIcon.height,
-						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3
+				bleft.RegisTouch(20, GUIManager.HEIGHT - 40 - bleft.bgIcon.height,
+						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3
 								/ 2);
 			}
-			Control.OthersCommand.addElement(bright);
+			Control.OthersCommand.addElement(bleft);
 
-			braveNia.game.Pages.Object.Object oleft = new braveNia.game.Pages.Object.Object();
-			oleft.create_Number_of_Image(2);
-			oleft.load_frame_image("/gameplay/right_0.png");
-			oleft.load_frame_image("/gameplay/right_1.png");
-			oleft.set_size();
-			Button bleft = new Button(oleft, null, new Action() {
+			braveNia.game.Pages.Object.Object oright = new braveNia.game.Pages.Object.Object();
+			oright.create_Number_of_Image(2);
+			oright.load_frame_image("/gameplay/right_0.png");
+			oright.load_frame_image("/gameplay/right_1.png");
+			oright.set_size();
+			Button bright = new Button(oright, null, new Action() {
 				@Override
 				public void perform() {
 				}
 			});
 			// them id va cac tham so khac
 			if (GUIManager.STYLE_SCREEN == 0) {
-				bleft.RegisTouch(10 + 2 * bleft.bgIcon.width,
-						GUIManager.HEIGHT - 20 - bleft.bgIcon.height,
-						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3 / 2);
+				bright.RegisTouch(10 + 2 * bright.bgIcon.width,
+						GUIManager.HEIGHT - 20 - bright.bgIcon.height,
+						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3 / 2);
 			} else {
-				bleft.RegisTouch(20 + 2 * bleft.bgIcon.width,
-						GUIManager.HEIGHT - 40 - bleft.bgIcon.height,
-						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3 / 2);
+				bright.RegisTouch(20 + 2 * bright.bgIcon.width,
+						GUIManager.HEIGHT - 40 - bright.bgIcon.height,
+						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3 / 2);
 			}
-			Control.OthersCommand.addElement(bleft);
+			Control.OthersCommand.addElement(bright);
 
 			// Fight
 			braveNia.game.Pages.Object.Object otap = new braveNia.game.Pages.Object.Object();
