@@ -79,14 +79,14 @@ public class Enemy_2 extends Enemy {
 	 * direction 1.
 	 */
 	public void addEffTrungDon() {
-		int ofset_x = 50;
+		int ofset_y = 50;
 		int _sp = 0;
 		if (huongdichuyen == 2) {
 			xHieuUngTrungDon = x;
-			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_x);
+			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 		} else {
 			xHieuUngTrungDon = x;
-			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_x);
+			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 			_sp = 2;
 		}
 
