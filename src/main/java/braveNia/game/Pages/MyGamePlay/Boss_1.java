@@ -36,7 +36,7 @@ public class Boss_1 extends Enemy{
 		// -1 means no recovery window is running; 0 and up counts updates into one.
 		thoi_gian_phuc_hoi = -1;
 		
-		ID = 6;
+		ID = boss_1;
 		MAX_HP = 40;
 		HP = MAX_HP;
 		ATK = 2;

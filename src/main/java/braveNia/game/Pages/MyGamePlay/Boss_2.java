@@ -40,7 +40,7 @@ public class Boss_2 extends Enemy {
 		// -1 means no recovery period is running.
 		thoi_gian_phuc_hoi = -1;
 
-		ID = 7;
+		ID = boss_2;
 
 		MAX_HP = 80;
 		HP = MAX_HP;

@@ -41,7 +41,7 @@ public class Boss_3 extends Enemy {
 		}
 		time_delay = 0;
 		thoi_gian_phuc_hoi = -1;
-		ID = 8;
+		ID = boss_3;
 		this.MAX_HP = 160;
 		this.HP = this.MAX_HP;
 		this.ATK = 6;

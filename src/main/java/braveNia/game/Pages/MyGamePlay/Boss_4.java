@@ -48,7 +48,7 @@ public class Boss_4 extends Enemy {
 		}
 		time_delay = 0;
 		thoi_gian_phuc_hoi = -1;
-		ID = 10;// Boss
+		ID = boss_4;// Boss
 		MAX_HP = 160;
 		HP = MAX_HP;
 		ATK = 4;

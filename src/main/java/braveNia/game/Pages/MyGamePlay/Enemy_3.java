@@ -23,7 +23,7 @@ public class Enemy_3 extends Enemy{
             khoangCachKhiChuyenHuong=46;
             set_size_check(56, 120);
         }
-        ID=3;
+        ID=quaivat_3;
         
         loadImg();
         set_size();

@@ -22,7 +22,7 @@ public class Enemy_4 extends Enemy {
             khoangCachKhiChuyenHuong=36;
             set_size_check(56, 140);
         }
-        ID=4;
+        ID=quaivat_4;
         
         loadImg();
         set_size();

@@ -30,7 +30,7 @@ public class Enemy_5 extends Enemy {
 
 			set_size_check(28 * 2, 70 * 2);
 		}
-		ID = 5;
+		ID = quaivat_5;
 		loadImg();
 
 		set_size();

@@ -486,7 +486,7 @@ public class Screen {
                             }
                             // IDs 6, 7, 8 and 10 are the bosses created in Khoi_tao_quai_vat. Only
                             // they release their own resources before removal.
-                            if (((Enemy) quaivat.elementAt(i)).ID == 6 || ((Enemy) quaivat.elementAt(i)).ID == 7 || ((Enemy) quaivat.elementAt(i)).ID == 8 || ((Enemy) quaivat.elementAt(i)).ID == 10) {
+                            if (((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_1 || ((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_2 || ((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_3 || ((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_4) {
                                 ((Enemy) quaivat.elementAt(i)).destroy();
                                 System.gc();
                             }
@@ -613,34 +613,34 @@ public class Screen {
                 }
                 Enemy _tmpQuaiVat;
                 boolean isBoss = false;
-                if (_tmpID == 1) {
+                if (_tmpID == Enemy.quaivat_1) {
                     _tmpQuaiVat = new Enemy_1();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 3 : 6);
-                } else if (_tmpID == 2) {
+                } else if (_tmpID == Enemy.quaivat_2) {
                     _tmpQuaiVat = new Enemy_2();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 6 : 12);
-                } else if (_tmpID == 3) {
+                } else if (_tmpID == Enemy.quaivat_3) {
                     _tmpQuaiVat = new Enemy_3();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 3 : 6);
-                } else if (_tmpID == 6) {
+                } else if (_tmpID == Enemy.boss_1) {
                     _tmpQuaiVat = new Boss_1();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 10 : 20);
                     isBoss = true;
-                } else if (_tmpID == 4) {
+                } else if (_tmpID == Enemy.quaivat_4) {
                     _tmpQuaiVat = new Enemy_4();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 3 : 6);
-                } else if (_tmpID == 7) {
+                } else if (_tmpID == Enemy.boss_2) {
                     _tmpQuaiVat = new Boss_2();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 10 : 20);
                     isBoss = true;
-                } else if (_tmpID == 5) {
+                } else if (_tmpID == Enemy.quaivat_5) {
                     _tmpQuaiVat = new Enemy_5();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 6 : 12);
-                } else if (_tmpID == 8) {
+                } else if (_tmpID == Enemy.boss_3) {
                     _tmpQuaiVat = new Boss_3();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 10 : 20);
                     isBoss = true;
-                } else if (_tmpID == 10) {
+                } else if (_tmpID == Enemy.boss_4) {
                     _tmpQuaiVat = new Boss_4();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 15 : 30);
                     isBoss = true;
@@ -796,7 +796,7 @@ public class Screen {
         // the first enemy has ID 10.
         if (this.level == 12 || this.level == 15) {
             if (quaivat != null && quaivat.size() > 0 && quaivat.elementAt(0) != null
-                    && ((Enemy) quaivat.elementAt(0)).ID == 10) {
+                    && ((Enemy) quaivat.elementAt(0)).ID == Enemy.boss_4) {
                 ((Boss_4) quaivat.elementAt(0)).paintLuuDan(g);
             }
         }
