@@ -539,10 +539,10 @@ public class Screen {
                                     }
                                     break;
                                 case IDItem.WEAPON:
-                                    if (((Object) vatpham.elementAt(i)).subID == 1) {
-                                        doremon.CamVuKhi(1);
-                                    } else if (((Object) vatpham.elementAt(i)).subID == 2) {
-                                        doremon.CamVuKhi(2);
+                                    if (((Object) vatpham.elementAt(i)).subID == Doremon.VUKHI.ID_SUNGBEBU) {
+                                        doremon.CamVuKhi(Doremon.VUKHI.ID_SUNGBEBU);
+                                    } else if (((Object) vatpham.elementAt(i)).subID == Doremon.VUKHI.ID_SUNGLAZE) {
+                                        doremon.CamVuKhi(Doremon.VUKHI.ID_SUNGLAZE);
                                     }
                                     break;
                                 default:
@@ -725,22 +725,22 @@ public class Screen {
             final int index = StaticObj.getRandom(1, ID_vatpham.size()) - 1;
             final Object _tmpVatPham = new Object(x, y);
             _tmpVatPham.ID = Integer.parseInt((String) ID_vatpham.elementAt(index));
-            if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 1) {
+            if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.SMALLCOIN) {
                 _tmpVatPham.create_Number_of_Image(1);
                 _tmpVatPham.load_frame_image(StaticImage.imgItemSmallCoin);
-            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 2) {
+            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.LARGECOIN) {
                 _tmpVatPham.create_Number_of_Image(1);
                 _tmpVatPham.load_frame_image(StaticImage.imgItemLargeCoin);
-            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 3) {
+            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.MANABONUS) {
                 _tmpVatPham.create_Number_of_Image(1);
                 _tmpVatPham.load_frame_image(StaticImage.imgItemManaBonus);
-            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 4) {
+            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.WEAPON) {
                 _tmpVatPham.create_Number_of_Image(1);
                 if (StaticObj.getRandom(1, 100) <= 50) {
-                    _tmpVatPham.subID = 1;
+                    _tmpVatPham.subID = Doremon.VUKHI.ID_SUNGBEBU;
                     _tmpVatPham.load_frame_image(StaticImage.imgItemSungBeBu);
                 } else {
-                    _tmpVatPham.subID = 2;
+                    _tmpVatPham.subID = Doremon.VUKHI.ID_SUNGLAZE;
                     _tmpVatPham.load_frame_image(StaticImage.imgItemSungLaze);
                 }
             }
