@@ -56,7 +56,7 @@ public class Boss_4 extends Enemy {
 		ATK_SKILL = ATK * 3;
 		max_time_delay = 8;
 		goldBonus = 200;
-		scoreBonus = (int) 160;
+		scoreBonus = 160;
 		max_thoi_gian_phuc_hoi = 60;
 		loadImg();
 		set_size();
