@@ -153,8 +153,7 @@ public class Boss_4 extends Enemy {
 						if (soluongdan == 0) {
 							bangdan.removeElementAt(0);
 						} else {
-							String _tmp = soluongdan + "|" + max_time_delay_shoot + "|" + huongdan + "|" + _tmpdTime;
-							bangdan.setElementAt(_tmp, 0);
+							bangdan.setElementAt(soluongdan + "|" + max_time_delay_shoot + "|" + huongdan + "|" + _tmpdTime, 0);
 						}
 					}
 				}

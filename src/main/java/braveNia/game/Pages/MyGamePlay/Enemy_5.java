@@ -239,8 +239,7 @@ public class Enemy_5 extends Enemy {
 						// with one fewer bullet and the same startMillis.
 						bangdan.removeElementAt(0);
 					} else {
-						String _tmp = soluongdan + "|" + max_time_delay_shoot + "|" + huongdan + "|" + _tmpdTime;
-						bangdan.setElementAt(_tmp, 0);
+						bangdan.setElementAt(soluongdan + "|" + max_time_delay_shoot + "|" + huongdan + "|" + _tmpdTime, 0);
 					}
 				}
 			}

@@ -567,8 +567,7 @@ public class Screen {
         if (stInfoBonus == null) {
             stInfoBonus = new Vector();
         }
-        final StInfoBonus _tmp = new StInfoBonus(x, y, st, color);
-        this.stInfoBonus.addElement(_tmp);
+        this.stInfoBonus.addElement(new StInfoBonus(x, y, st, color));
     }
 
     public void addHieuUngTangMana() {
