@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
@@ -108,11 +109,11 @@ public class Boss_2 extends Enemy {
 			if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 				for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 					if (HieuUngTrungDon.elementAt(i) != null) {
-						((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay++;
-						if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay > ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).max_count_delay) {
-							((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
-							((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame++;
-							if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_frame) {
+						((Object) HieuUngTrungDon.elementAt(i)).count_delay++;
+						if (((Object) HieuUngTrungDon.elementAt(i)).count_delay > ((Object) HieuUngTrungDon.elementAt(i)).max_count_delay) {
+							((Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
+							((Object) HieuUngTrungDon.elementAt(i)).index_frame++;
+							if (((Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((Object) HieuUngTrungDon.elementAt(i)).count_frame) {
 								HieuUngTrungDon.removeElementAt(i);
 								// Step back after a removal so the element that slid into slot i
 								// is not skipped.
@@ -158,7 +159,7 @@ public class Boss_2 extends Enemy {
 		if (HieuUngTrungDon == null)
 			HieuUngTrungDon = new Vector<>();
 
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(xHieuUngTrungDon, yHieuUngTrungDon);
+		Object _tmp = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
 		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
 		_tmp._Sprite = _sp;
 		_tmp.max_count_delay = 1;
@@ -370,7 +371,7 @@ public class Boss_2 extends Enemy {
 		if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if (HieuUngTrungDon.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).drawRegion(g, ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i))._Sprite, 3);
+					((Object) HieuUngTrungDon.elementAt(i)).drawRegion(g, ((Object) HieuUngTrungDon.elementAt(i))._Sprite, 3);
 				}
 			}
 		}

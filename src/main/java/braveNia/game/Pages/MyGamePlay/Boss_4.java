@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
@@ -13,7 +14,7 @@ import braveNia.game.android.Image;
 
 public class Boss_4 extends Enemy {
 
-	public braveNia.game.Pages.Object.Object effLua;
+	public Object effLua;
 
 	public Vector bullet;
 	public Vector luudan;
@@ -61,7 +62,7 @@ public class Boss_4 extends Enemy {
 		loadImg();
 		set_size();
 
-		effLua = new braveNia.game.Pages.Object.Object();
+		effLua = new Object();
 		effLua.create_Number_of_Image(1);
 		effLua.load_frame_image(StaticImage.imgEffLua);
 		effLua.isdraw = false;
@@ -165,11 +166,11 @@ public class Boss_4 extends Enemy {
 			if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 				for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 					if (HieuUngTrungDon.elementAt(i) != null) {
-						((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay++;
-						if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay > ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).max_count_delay) {
-							((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
-							((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame++;
-							if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_frame) {
+						((Object) HieuUngTrungDon.elementAt(i)).count_delay++;
+						if (((Object) HieuUngTrungDon.elementAt(i)).count_delay > ((Object) HieuUngTrungDon.elementAt(i)).max_count_delay) {
+							((Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
+							((Object) HieuUngTrungDon.elementAt(i)).index_frame++;
+							if (((Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((Object) HieuUngTrungDon.elementAt(i)).count_frame) {
 								HieuUngTrungDon.removeElementAt(i);
 								i--;
 							}
@@ -198,27 +199,27 @@ public class Boss_4 extends Enemy {
 		if (bullet != null && bullet.size() > 0) {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
-					if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).huongdichuyen == 2) {
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x -= ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).sp_x;
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).set_position_check(((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x - (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).w_check / 2),
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).y - (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).h_check / 2));
-						if (StaticObj.CheckVaCham((braveNia.game.Pages.Object.Object) bullet.elementAt(i), GamePlay.getInstance().screen.doremon)) {
+					if (((Object) bullet.elementAt(i)).huongdichuyen == 2) {
+						((Object) bullet.elementAt(i)).x -= ((Object) bullet.elementAt(i)).sp_x;
+						((Object) bullet.elementAt(i)).set_position_check(((Object) bullet.elementAt(i)).x - (((Object) bullet.elementAt(i)).w_check / 2),
+								((Object) bullet.elementAt(i)).y - (((Object) bullet.elementAt(i)).h_check / 2));
+						if (StaticObj.CheckVaCham((Object) bullet.elementAt(i), GamePlay.getInstance().screen.doremon)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 							bullet.removeElementAt(i);
 							i--;
-						} else if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x + (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).width / 2) <= ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x_save - GUIManager.WIDTH) {
+						} else if (((Object) bullet.elementAt(i)).x + (((Object) bullet.elementAt(i)).width / 2) <= ((Object) bullet.elementAt(i)).x_save - GUIManager.WIDTH) {
 							bullet.removeElementAt(i);
 							i--;
 						}
 					} else {
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x += ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).sp_x;
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).set_position_check(((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x - (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).w_check / 2),
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).y - (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).h_check / 2));
-						if (StaticObj.CheckVaCham((braveNia.game.Pages.Object.Object) bullet.elementAt(i), GamePlay.getInstance().screen.doremon)) {
+						((Object) bullet.elementAt(i)).x += ((Object) bullet.elementAt(i)).sp_x;
+						((Object) bullet.elementAt(i)).set_position_check(((Object) bullet.elementAt(i)).x - (((Object) bullet.elementAt(i)).w_check / 2),
+								((Object) bullet.elementAt(i)).y - (((Object) bullet.elementAt(i)).h_check / 2));
+						if (StaticObj.CheckVaCham((Object) bullet.elementAt(i), GamePlay.getInstance().screen.doremon)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 							bullet.removeElementAt(i);
 							i--;
-						} else if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x - (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).width / 2) >= ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x_save + GUIManager.WIDTH) {
+						} else if (((Object) bullet.elementAt(i)).x - (((Object) bullet.elementAt(i)).width / 2) >= ((Object) bullet.elementAt(i)).x_save + GUIManager.WIDTH) {
 							bullet.removeElementAt(i);
 							i--;
 						}
@@ -234,13 +235,13 @@ public class Boss_4 extends Enemy {
 				if (luudan.elementAt(i) != null) {
 					// A grounded grenade runs its fuse animation from frame 1. When the frames run
 					// out it explodes at its bottom edge (y + height/2) and is removed.
-					if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y_save == 0) {
-						((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).count_delay++;
-						if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).count_delay > ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).max_count_delay) {
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).count_delay = 0;
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).index_frame++;
-							if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).index_frame >= ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).count_frame) {
-								addEffNo(((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).x, ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).y + (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).height / 2));
+					if (((Object) luudan.elementAt(i)).sp_y_save == 0) {
+						((Object) luudan.elementAt(i)).count_delay++;
+						if (((Object) luudan.elementAt(i)).count_delay > ((Object) luudan.elementAt(i)).max_count_delay) {
+							((Object) luudan.elementAt(i)).count_delay = 0;
+							((Object) luudan.elementAt(i)).index_frame++;
+							if (((Object) luudan.elementAt(i)).index_frame >= ((Object) luudan.elementAt(i)).count_frame) {
+								addEffNo(((Object) luudan.elementAt(i)).x, ((Object) luudan.elementAt(i)).y + (((Object) luudan.elementAt(i)).height / 2));
 								luudan.removeElementAt(i);
 								i--;
 								continue;
@@ -249,44 +250,44 @@ public class Boss_4 extends Enemy {
 					} else {
 						// While airborne, frame 0 shows the rising grenade and frame 1 the falling
 						// one.
-						if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y < 0) {
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).index_frame = 0;
-						} else if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y >= 0) {
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).index_frame = 1;
+						if (((Object) luudan.elementAt(i)).sp_y < 0) {
+							((Object) luudan.elementAt(i)).index_frame = 0;
+						} else if (((Object) luudan.elementAt(i)).sp_y >= 0) {
+							((Object) luudan.elementAt(i)).index_frame = 1;
 						}
 					}
 
 					// Only airborne grenades move. Gravity adds 2 (4) to sp_y every frame, so the
 					// launch speed of -10 (-20) turns to falling after 5 frames.
-					if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y_save != 0) {
-						((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).y += ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y;
-						((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y += (GUIManager.STYLE_SCREEN == 0 ? 2 : 4);
-						if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).huongdichuyen == 2) {
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).x -= ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x;
+					if (((Object) luudan.elementAt(i)).sp_y_save != 0) {
+						((Object) luudan.elementAt(i)).y += ((Object) luudan.elementAt(i)).sp_y;
+						((Object) luudan.elementAt(i)).sp_y += (GUIManager.STYLE_SCREEN == 0 ? 2 : 4);
+						if (((Object) luudan.elementAt(i)).huongdichuyen == 2) {
+							((Object) luudan.elementAt(i)).x -= ((Object) luudan.elementAt(i)).sp_x;
 						} else
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).x += ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x;
+							((Object) luudan.elementAt(i)).x += ((Object) luudan.elementAt(i)).sp_x;
 						// bounce on the ground, losing speed each time
-						if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).y + (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).height / 2) >= GamePlay.getInstance().screen.y_matdat) {
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x_save -= 1;
-							if (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x_save <= (GUIManager.STYLE_SCREEN == 0 ? 1 : 2)) {
-								((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x_save = (GUIManager.STYLE_SCREEN == 0 ? 1 : 2);
+						if (((Object) luudan.elementAt(i)).y + (((Object) luudan.elementAt(i)).height / 2) >= GamePlay.getInstance().screen.y_matdat) {
+							((Object) luudan.elementAt(i)).sp_x_save -= 1;
+							if (((Object) luudan.elementAt(i)).sp_x_save <= (GUIManager.STYLE_SCREEN == 0 ? 1 : 2)) {
+								((Object) luudan.elementAt(i)).sp_x_save = (GUIManager.STYLE_SCREEN == 0 ? 1 : 2);
 							}
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).y = GamePlay.getInstance().screen.y_matdat - (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).height / 2);
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y_save /= 2;
+							((Object) luudan.elementAt(i)).y = GamePlay.getInstance().screen.y_matdat - (((Object) luudan.elementAt(i)).height / 2);
+							((Object) luudan.elementAt(i)).sp_y_save /= 2;
 							// When the bounce speed falls to 0.5 (1) or below, the grenade stops
 							// and stays on frame 1. sp_y_save of 0 then marks it as grounded.
-							if (Math.abs(((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y_save) <= (GUIManager.STYLE_SCREEN == 0 ? 0.5 : 1)) {
-								((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x_save = 0;
-								((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y_save = 0;
-								((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).index_frame = 1;
+							if (Math.abs(((Object) luudan.elementAt(i)).sp_y_save) <= (GUIManager.STYLE_SCREEN == 0 ? 0.5 : 1)) {
+								((Object) luudan.elementAt(i)).sp_x_save = 0;
+								((Object) luudan.elementAt(i)).sp_y_save = 0;
+								((Object) luudan.elementAt(i)).index_frame = 1;
 							}
 
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x = ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_x_save;
-							((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y = ((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).sp_y_save;
+							((Object) luudan.elementAt(i)).sp_x = ((Object) luudan.elementAt(i)).sp_x_save;
+							((Object) luudan.elementAt(i)).sp_y = ((Object) luudan.elementAt(i)).sp_y_save;
 						}
 
-						((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).set_position_check(((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).x - (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).w_check / 2),
-								((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).y - (((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).h_check / 2));
+						((Object) luudan.elementAt(i)).set_position_check(((Object) luudan.elementAt(i)).x - (((Object) luudan.elementAt(i)).w_check / 2),
+								((Object) luudan.elementAt(i)).y - (((Object) luudan.elementAt(i)).h_check / 2));
 					}
 				}
 			}
@@ -299,17 +300,17 @@ public class Boss_4 extends Enemy {
 				if (effNoLua.elementAt(i) != null) {
 					// An explosion damages the player at most once. The flag is cleared on the
 					// first overlap, and the hit deals ATK_SKILL (3 × ATK = 12).
-					if (((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).CoTheGaySatThuong) {
-						if (StaticObj.CheckVaCham((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i), GamePlay.getInstance().screen.doremon)) {
+					if (((Object) effNoLua.elementAt(i)).CoTheGaySatThuong) {
+						if (StaticObj.CheckVaCham((Object) effNoLua.elementAt(i), GamePlay.getInstance().screen.doremon)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK_SKILL);
-							((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).CoTheGaySatThuong = false;
+							((Object) effNoLua.elementAt(i)).CoTheGaySatThuong = false;
 						}
 					}
-					((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).count_delay++;
-					if (((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).count_delay > ((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).max_count_delay) {
-						((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).count_delay = 0;
-						((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).index_frame++;
-						if (((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).index_frame >= ((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).count_frame) {
+					((Object) effNoLua.elementAt(i)).count_delay++;
+					if (((Object) effNoLua.elementAt(i)).count_delay > ((Object) effNoLua.elementAt(i)).max_count_delay) {
+						((Object) effNoLua.elementAt(i)).count_delay = 0;
+						((Object) effNoLua.elementAt(i)).index_frame++;
+						if (((Object) effNoLua.elementAt(i)).index_frame >= ((Object) effNoLua.elementAt(i)).count_frame) {
 							effNoLua.removeElementAt(i);
 							i--;
 						}
@@ -382,7 +383,7 @@ public class Boss_4 extends Enemy {
 		if (bullet == null)
 			bullet = new Vector();
 		effLua.isdraw = true;
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(_tmpx, _tmpy);
+		Object _tmp = new Object(_tmpx, _tmpy);
 		_tmp.create_Number_of_Image(1);
 		_tmp.load_frame_image(StaticImage.imgBullet);
 		_tmp.set_size();
@@ -420,7 +421,7 @@ public class Boss_4 extends Enemy {
 		}
 		if (luudan == null)
 			luudan = new Vector();
-		braveNia.game.Pages.Object.Object _tmpLuuDan = new braveNia.game.Pages.Object.Object(_tmpX, _tmpY);
+		Object _tmpLuuDan = new Object(_tmpX, _tmpY);
 		_tmpLuuDan.loadImage(StaticImage.imgLuuDan);
 		_tmpLuuDan.set_size();
 		_tmpLuuDan.set_size_check(_tmpLuuDan.width, _tmpLuuDan.height);
@@ -442,8 +443,8 @@ public class Boss_4 extends Enemy {
 
 	public void addEffNo(double _x, double _y) {
 		if (effNoLua == null)
-			effNoLua = new Vector<braveNia.game.Pages.Object.Object>();
-		braveNia.game.Pages.Object.Object _tmpEffLuuDan = new braveNia.game.Pages.Object.Object(_x, _y);
+			effNoLua = new Vector<Object>();
+		Object _tmpEffLuuDan = new Object(_x, _y);
 		_tmpEffLuuDan.loadImage(StaticImage.imgEffLuuDanNo);
 		_tmpEffLuuDan.set_size();
 		// The damage box is 2/3 of the image width and sits entirely above (x, y), matching the
@@ -482,9 +483,9 @@ public class Boss_4 extends Enemy {
 		}
 
 		if (HieuUngTrungDon == null) {
-			HieuUngTrungDon = new Vector<braveNia.game.Pages.Object.Object>();
+			HieuUngTrungDon = new Vector<Object>();
 		}
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(xHieuUngTrungDon, yHieuUngTrungDon);
+		Object _tmp = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
 		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
 		_tmp._Sprite = _sp;
 		_tmp.max_count_delay = 1;
@@ -780,14 +781,14 @@ public class Boss_4 extends Enemy {
 		if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if (HieuUngTrungDon.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).drawRegion(g, ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i))._Sprite, 3);
+					((Object) HieuUngTrungDon.elementAt(i)).drawRegion(g, ((Object) HieuUngTrungDon.elementAt(i))._Sprite, 3);
 				}
 			}
 		}
 		if (bullet != null && bullet.size() > 0) {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).drawRegion(g, ((braveNia.game.Pages.Object.Object) bullet.elementAt(i))._Sprite, 3);
+					((Object) bullet.elementAt(i)).drawRegion(g, ((Object) bullet.elementAt(i))._Sprite, 3);
 				}
 			}
 		}
@@ -811,14 +812,14 @@ public class Boss_4 extends Enemy {
 		if (luudan != null && luudan.size() > 0) {
 			for (int i = 0; i < luudan.size(); i++) {
 				if (luudan.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) luudan.elementAt(i)).drawRegion(g, ((braveNia.game.Pages.Object.Object) luudan.elementAt(i))._Sprite, 3);
+					((Object) luudan.elementAt(i)).drawRegion(g, ((Object) luudan.elementAt(i))._Sprite, 3);
 				}
 			}
 		}
 		if (effNoLua != null && effNoLua.size() > 0) {
 			for (int i = 0; i < effNoLua.size(); i++) {
 				if (effNoLua.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).drawRegion(g, ((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i))._Sprite, ((braveNia.game.Pages.Object.Object) effNoLua.elementAt(i)).Align);
+					((Object) effNoLua.elementAt(i)).drawRegion(g, ((Object) effNoLua.elementAt(i))._Sprite, ((Object) effNoLua.elementAt(i)).Align);
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package braveNia.game.Pages.MyGamePlay;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
@@ -61,7 +62,7 @@ public abstract class Enemy extends NhanVat {
 		if(HieuUngTrungDon != null && HieuUngTrungDon.size() > 0){
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if(HieuUngTrungDon.elementAt(i) == null)continue;
-				braveNia.game.Pages.Object.Object hieuUng = (braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i);
+				Object hieuUng = (Object) HieuUngTrungDon.elementAt(i);
 				hieuUng.count_delay ++;
 				if(hieuUng.count_delay > hieuUng.max_count_delay){
 					hieuUng.count_delay = 0;
@@ -279,7 +280,7 @@ public abstract class Enemy extends NhanVat {
 		if(HieuUngTrungDon!= null && HieuUngTrungDon.size()>0){
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if(HieuUngTrungDon.elementAt(i) == null)continue;
-				braveNia.game.Pages.Object.Object hieuUng = (braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i);
+				Object hieuUng = (Object) HieuUngTrungDon.elementAt(i);
 				hieuUng.drawRegion(g, hieuUng._Sprite, 3);
 			}
 		}

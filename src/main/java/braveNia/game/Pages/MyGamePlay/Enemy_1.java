@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
 
@@ -57,7 +58,7 @@ public class Enemy_1 extends Enemy {
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector<>();
 		}
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(
+		Object _tmp = new Object(
 				xHieuUngTrungDon, yHieuUngTrungDon);
 		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
 		_tmp._Sprite = _sp;

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
 import braveNia.game.Pages.Util.StaticSound;
@@ -93,7 +94,7 @@ public class Enemy_2 extends Enemy {
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector<>();
 		}
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(
+		Object _tmp = new Object(
 				xHieuUngTrungDon, yHieuUngTrungDon);
 		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
 		_tmp._Sprite = _sp;

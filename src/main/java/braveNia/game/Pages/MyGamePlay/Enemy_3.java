@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
 import braveNia.game.Pages.Util.StaticSound;
@@ -92,7 +93,7 @@ public class Enemy_3 extends Enemy{
             HieuUngTrungDon = new Vector<>();
         }
 
-        braveNia.game.Pages.Object.Object hieuUng = new braveNia.game.Pages.Object.Object(xHieuUngTrungDon, yHieuUngTrungDon);
+        Object hieuUng = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
         hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
         hieuUng._Sprite = spriteIndex;
         hieuUng.max_count_delay = 1;

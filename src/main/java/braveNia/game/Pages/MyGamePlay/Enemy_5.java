@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
 import braveNia.game.Pages.Util.StaticSound;
@@ -15,7 +16,7 @@ public class Enemy_5 extends Enemy {
 	public long saveTimeShoot;
 	public int time_delay_shoot;
 	
-	braveNia.game.Pages.Object.Object effLua = null;
+	Object effLua = null;
 
 	public Enemy_5() {
 		// A nonzero STYLE_SCREEN doubles every pixel constant in this class.
@@ -35,7 +36,7 @@ public class Enemy_5 extends Enemy {
 
 		set_size();
 		
-		effLua = new braveNia.game.Pages.Object.Object();
+		effLua = new Object();
 		effLua.create_Number_of_Image(1);
 		effLua.load_frame_image(StaticImage.imgEffLua);
 		effLua.isdraw = false;
@@ -91,7 +92,7 @@ public class Enemy_5 extends Enemy {
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector();
 		}
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(xHieuUngTrungDon, yHieuUngTrungDon);
+		Object _tmp = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
 
 		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
 		_tmp._Sprite = _sp;
@@ -171,7 +172,7 @@ public class Enemy_5 extends Enemy {
 		
 		effLua.isdraw = true;
 
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(_tmpx, _tmpy);
+		Object _tmp = new Object(_tmpx, _tmpy);
 
 		_tmp.create_Number_of_Image(1);
 		_tmp.load_frame_image(StaticImage.imgBullet);
@@ -251,12 +252,12 @@ public class Enemy_5 extends Enemy {
 		if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if (HieuUngTrungDon.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay++;
-					if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay > ((braveNia.game.Pages.Object.Object) HieuUngTrungDon
+					((Object) HieuUngTrungDon.elementAt(i)).count_delay++;
+					if (((Object) HieuUngTrungDon.elementAt(i)).count_delay > ((Object) HieuUngTrungDon
 							.elementAt(i)).max_count_delay) {
-						((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
-						((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame++;
-						if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((braveNia.game.Pages.Object.Object) HieuUngTrungDon
+						((Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
+						((Object) HieuUngTrungDon.elementAt(i)).index_frame++;
+						if (((Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((Object) HieuUngTrungDon
 								.elementAt(i)).count_frame) {
 							// Step back after removing so the element shifted into slot i is not
 							// skipped.
@@ -278,17 +279,17 @@ public class Enemy_5 extends Enemy {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
 
-					if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).huongdichuyen == 2) {
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x -= ((braveNia.game.Pages.Object.Object) bullet
+					if (((Object) bullet.elementAt(i)).huongdichuyen == 2) {
+						((Object) bullet.elementAt(i)).x -= ((Object) bullet
 								.elementAt(i)).sp_x;
 
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).set_position_check(
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x - ((braveNia.game.Pages.Object.Object) bullet
+						((Object) bullet.elementAt(i)).set_position_check(
+								((Object) bullet.elementAt(i)).x - ((Object) bullet
 										.elementAt(i)).w_check / 2,
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).y - ((braveNia.game.Pages.Object.Object) bullet
+								((Object) bullet.elementAt(i)).y - ((Object) bullet
 										.elementAt(i)).h_check / 2);
 
-						if (StaticObj.CheckVaCham(((braveNia.game.Pages.Object.Object) bullet.elementAt(i)),
+						if (StaticObj.CheckVaCham(((Object) bullet.elementAt(i)),
 								GamePlay.getInstance().screen.doremon)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 							bullet.removeElementAt(i);
@@ -296,8 +297,8 @@ public class Enemy_5 extends Enemy {
 						} else {
 							// A bullet that misses is removed once it is a full screen width past
 							// x_save.
-							if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x
-									+ ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).width / 2 <= ((braveNia.game.Pages.Object.Object) bullet
+							if (((Object) bullet.elementAt(i)).x
+									+ ((Object) bullet.elementAt(i)).width / 2 <= ((Object) bullet
 									.elementAt(i)).x_save
 									- GUIManager.WIDTH) {
 								bullet.removeElementAt(i);
@@ -305,22 +306,22 @@ public class Enemy_5 extends Enemy {
 							}
 						}
 					} else {
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x += ((braveNia.game.Pages.Object.Object) bullet
+						((Object) bullet.elementAt(i)).x += ((Object) bullet
 								.elementAt(i)).sp_x;
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).set_position_check(
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x - ((braveNia.game.Pages.Object.Object) bullet
+						((Object) bullet.elementAt(i)).set_position_check(
+								((Object) bullet.elementAt(i)).x - ((Object) bullet
 										.elementAt(i)).w_check / 2,
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).y - ((braveNia.game.Pages.Object.Object) bullet
+								((Object) bullet.elementAt(i)).y - ((Object) bullet
 										.elementAt(i)).h_check / 2);
 
-						if (StaticObj.CheckVaCham(((braveNia.game.Pages.Object.Object) bullet.elementAt(i)),
+						if (StaticObj.CheckVaCham(((Object) bullet.elementAt(i)),
 								GamePlay.getInstance().screen.doremon)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 							bullet.removeElementAt(i);
 							i--;
 						} else {
-							if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x
-									- ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).width / 2 >= ((braveNia.game.Pages.Object.Object) bullet
+							if (((Object) bullet.elementAt(i)).x
+									- ((Object) bullet.elementAt(i)).width / 2 >= ((Object) bullet
 									.elementAt(i)).x_save
 									+ GUIManager.WIDTH) {
 								bullet.removeElementAt(i);
@@ -551,8 +552,8 @@ public class Enemy_5 extends Enemy {
 		if (bullet != null && bullet.size() > 0) {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).drawRegion(g,
-							((braveNia.game.Pages.Object.Object) bullet.elementAt(i))._Sprite, 3);
+					((Object) bullet.elementAt(i)).drawRegion(g,
+							((Object) bullet.elementAt(i))._Sprite, 3);
 				}
 			}
 		}

@@ -5,6 +5,7 @@ import braveNia.game.Pages.CoreGame.Button;
 import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 
 /**
  * Five on-screen buttons kept in Control.OthersCommand. The rest of the class finds them by list
@@ -35,7 +36,7 @@ public class KeyPad {
 
 			System.out.println("----" + Control.OthersCommand.size());
 
-			braveNia.game.Pages.Object.Object oleft = new braveNia.game.Pages.Object.Object();
+			Object oleft = new Object();
 			oleft.create_Number_of_Image(2);
 			oleft.load_frame_image("/gameplay/left_0.png");
 			oleft.load_frame_image("/gameplay/left_1.png");
@@ -60,7 +61,7 @@ public class KeyPad {
 			}
 			Control.OthersCommand.addElement(bleft);
 
-			braveNia.game.Pages.Object.Object oright = new braveNia.game.Pages.Object.Object();
+			Object oright = new Object();
 			oright.create_Number_of_Image(2);
 			oright.load_frame_image("/gameplay/right_0.png");
 			oright.load_frame_image("/gameplay/right_1.png");
@@ -83,7 +84,7 @@ public class KeyPad {
 			Control.OthersCommand.addElement(bright);
 
 			// Fight
-			braveNia.game.Pages.Object.Object otap = new braveNia.game.Pages.Object.Object();
+			Object otap = new Object();
 			otap.create_Number_of_Image(2);
 			otap.load_frame_image("/gameplay/fight_0.png");
 			otap.load_frame_image("/gameplay/fight_1.png");
@@ -102,7 +103,7 @@ public class KeyPad {
 			}
 			Control.OthersCommand.addElement(btap);
 
-			braveNia.game.Pages.Object.Object ojump = new braveNia.game.Pages.Object.Object();
+			Object ojump = new Object();
 			ojump.create_Number_of_Image(2);
 			ojump.load_frame_image("/gameplay/jump_0.png");
 			ojump.load_frame_image("/gameplay/jump_1.png");
@@ -125,7 +126,7 @@ public class KeyPad {
 			Control.OthersCommand.addElement(bJump);
 
 			// Skill
-			braveNia.game.Pages.Object.Object oSkill = new braveNia.game.Pages.Object.Object();
+			Object oSkill = new Object();
 			oSkill.create_Number_of_Image(2);
 			oSkill.load_frame_image("/gameplay/skill_0.png");
 			oSkill.load_frame_image("/gameplay/skill_1.png");
