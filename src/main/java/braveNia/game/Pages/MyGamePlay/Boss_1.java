@@ -136,7 +136,7 @@ public class Boss_1 extends Enemy{
 
 	public void addEffTrungDon(){
 		int _sp;
-		if(huongdichuyen==2){
+		if(huongdichuyen==TRAI){
 			xHieuUngTrungDon = x - (GUIManager.STYLE_SCREEN==0?10:20);
 			yHieuUngTrungDon = y - (GUIManager.STYLE_SCREEN==0?60:120);
 			_sp = 0;
@@ -157,7 +157,7 @@ public class Boss_1 extends Enemy{
 
 	@Override
 	public void init_Again_Position_Check() {
-		if(huongdichuyen!=2){
+		if(huongdichuyen!=TRAI){
 			// The hitbox sits on the feet at y, pushed 16 (32) px toward the facing side.
 			set_position_check(x - w_check / 2 + (GUIManager.STYLE_SCREEN==0?16:32), y - h_check);
 		}else{
@@ -195,7 +195,7 @@ public class Boss_1 extends Enemy{
 			// Each turn shifts x by the same amount in opposite directions, so turning twice puts
 			// x back.
 			if(huongdichuyen!=_huong){//neu con doi dang thi` se xoay chuyen~ huong/'
-				if(huongdichuyen == 2){
+				if(huongdichuyen == TRAI){
 					x -= khoangCachKhiChuyenHuong;
 				}else{
 					x += khoangCachKhiChuyenHuong;
@@ -241,11 +241,11 @@ public class Boss_1 extends Enemy{
 			//--------------------------------------------
 			if(count_delay==0 && (index_frame==10||index_frame==13)){
 				//c1: kiem tra doremon co o ben phai con quai khong ?
-				if(huongdichuyen==1 && x<=GamePlay.getInstance().screen.doremon.x && StaticObj.isColLeftTop((int)x, (int)y_check, this.phamViGaySatThuong, this.h_check, (int)GamePlay.getInstance().screen.doremon.x_check, (int)GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)){
+				if(huongdichuyen==PHAI && x<=GamePlay.getInstance().screen.doremon.x && StaticObj.isColLeftTop((int)x, (int)y_check, this.phamViGaySatThuong, this.h_check, (int)GamePlay.getInstance().screen.doremon.x_check, (int)GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)){
 					GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 				}else
 				//c2: kiem tra doremon co o ben trai con quai khong ?
-				if(huongdichuyen==2 && x >=GamePlay.getInstance().screen.doremon.x  && StaticObj.isColLeftTop((int)(x-this.phamViGaySatThuong), (int)y_check, this.phamViGaySatThuong, this.h_check, (int)GamePlay.getInstance().screen.doremon.x_check, (int)GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)){
+				if(huongdichuyen==TRAI && x >=GamePlay.getInstance().screen.doremon.x  && StaticObj.isColLeftTop((int)(x-this.phamViGaySatThuong), (int)y_check, this.phamViGaySatThuong, this.h_check, (int)GamePlay.getInstance().screen.doremon.x_check, (int)GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)){
 					GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 				}
 			}

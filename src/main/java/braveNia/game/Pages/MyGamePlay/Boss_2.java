@@ -146,7 +146,7 @@ public class Boss_2 extends Enemy {
 		int _sp;
 
 		// huongdichuyen: 2 = left, 1 = right
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x - ((GUIManager.STYLE_SCREEN == 0) ? 10 : 20);
 			yHieuUngTrungDon = y - ((GUIManager.STYLE_SCREEN == 0) ? 60 : 120);
 			_sp = 0;
@@ -168,7 +168,7 @@ public class Boss_2 extends Enemy {
 
 	@Override
 	public void init_Again_Position_Check() {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			// The hit box sits 16 (or 32) px toward the facing side of x.
 			set_position_check(x - w_check / 2 - ((GUIManager.STYLE_SCREEN == 0) ? 16 : 32), y - h_check);
 		} else
@@ -213,7 +213,7 @@ public class Boss_2 extends Enemy {
 			// Turning shifts x by khoangCachKhiChuyenHuong so the sprite does not jump when it
 			// flips.
 			if (huongdichuyen != _huong) {
-				if (huongdichuyen == 2)
+				if (huongdichuyen == TRAI)
 					x -= khoangCachKhiChuyenHuong;
 				else
 					x += khoangCachKhiChuyenHuong;
@@ -280,7 +280,7 @@ public class Boss_2 extends Enemy {
 				// (14-17) only on 17.
 				if (index_frame == 10 || index_frame == 13 || index_frame == 17) {
 					// --> Gay sat thuong cong thuc
-					if (huongdichuyen == 1) {
+					if (huongdichuyen == PHAI) {
 						// Hits only when the target is on the facing side. The box starts at x and
 						// reaches phamViGaySatThuong forward.
 						if (x <= GamePlay.getInstance().screen.doremon.x
@@ -289,7 +289,7 @@ public class Boss_2 extends Enemy {
 										GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 						}
-					} else if (huongdichuyen == 2) {
+					} else if (huongdichuyen == TRAI) {
 						if (x >= GamePlay.getInstance().screen.doremon.x
 								&& StaticObj.isColLeftTop((int) (x - phamViGaySatThuong), (int) y_check,
 										phamViGaySatThuong, h_check, (int)GamePlay.getInstance().screen.doremon.x_check,

@@ -159,7 +159,7 @@ public class Boss_3 extends Enemy {
 
 	public void addEffTrungDon() {
 		int _sp = 0;
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x
 					- (GUIManager.STYLE_SCREEN == 0 ? 10 : 20);
 			yHieuUngTrungDon = y
@@ -183,7 +183,7 @@ public class Boss_3 extends Enemy {
 	}
 
 	public void init_Again_Position_Check() {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			set_position_check(
 					x - w_check / 2
 							- (GUIManager.STYLE_SCREEN == 0 ? 16 : 32), y
@@ -199,7 +199,7 @@ public class Boss_3 extends Enemy {
 	public void Xuly_AI() {
 		// The attack zone runs phamViGaySatThuong (70 or 140) from x toward the facing side:
 		// rightward for 1, leftward for 2.
-		if (huongdichuyen == 1
+		if (huongdichuyen == PHAI
 				&& StaticObj.isColLeftTop((int) x, (int) y_check,
 						phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
@@ -207,7 +207,7 @@ public class Boss_3 extends Enemy {
 						GamePlay.getInstance().screen.doremon.w_check,
 						GamePlay.getInstance().screen.doremon.h_check)) {
 			CaiDat_Danh();
-		} else if (huongdichuyen == 2
+		} else if (huongdichuyen == TRAI
 				&& StaticObj.isColLeftTop((int) (x - phamViGaySatThuong),
 						(int) y_check, phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
@@ -224,14 +224,14 @@ public class Boss_3 extends Enemy {
 				if (StaticObj.getRandom(1, 100) == 100) {
 					CaiDat_Skill();
 				} else {
-					CaiDat_DiChuyen(1);
+					CaiDat_DiChuyen(PHAI);
 				}
 			} else if (x_check - w_check / 2 > (GamePlay.getInstance().screen.doremon.x_check
 					+ GamePlay.getInstance().screen.doremon.w_check / 2)) {
 				if (StaticObj.getRandom(1, 100) == 100) {
 					CaiDat_Skill();
 				} else {
-					CaiDat_DiChuyen(2);
+					CaiDat_DiChuyen(TRAI);
 				}
 			}
 		}
@@ -267,7 +267,7 @@ public class Boss_3 extends Enemy {
 		// On a real turn, x shifts by khoangCachKhiChuyenHuong (25 or 50). Walking on in the same
 		// direction does not shift it.
 		if (huongdichuyen != _huong) {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= khoangCachKhiChuyenHuong;
 			} else {
 				x += khoangCachKhiChuyenHuong;
@@ -320,7 +320,7 @@ public class Boss_3 extends Enemy {
 			// strikes twice and the second once. The target must also be at or in front of x.
 			if (count_delay == 0
 					&& (index_frame == 10 || index_frame == 13 || index_frame == 17)) {
-				if (huongdichuyen == 1
+				if (huongdichuyen == PHAI
 						&& x <= GamePlay.getInstance().screen.doremon.x
 						&& StaticObj
 								.isColLeftTop(
@@ -334,7 +334,7 @@ public class Boss_3 extends Enemy {
 										GamePlay.getInstance().screen.doremon.h_check)) {
 					GamePlay.getInstance().screen.doremon
 							.CaiDat_TrungDon(ATK);
-				} else if (huongdichuyen == 2
+				} else if (huongdichuyen == TRAI
 						&& x >= GamePlay.getInstance().screen.doremon.x
 						&& StaticObj
 								.isColLeftTop(
@@ -411,7 +411,7 @@ public class Boss_3 extends Enemy {
 					index_frame = _f_batdau;
 				}
 			}
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= sp_x;
 				if (x - width / 2 <= 0) {
 					x = width / 2;
@@ -419,7 +419,7 @@ public class Boss_3 extends Enemy {
 					sp_x = GUIManager.STYLE_SCREEN == 0 ? 2 : 4;
 					return;
 				}
-			} else if (huongdichuyen == 1) {
+			} else if (huongdichuyen == PHAI) {
 				x += sp_x;
 				if (x + width / 2 >= GamePlay.getInstance().screen.map.width) {
 					x = GamePlay.getInstance().screen.map.width - width / 2;
@@ -491,7 +491,7 @@ public class Boss_3 extends Enemy {
 
 	public void paint(Graphics g) {
 
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			// dx and dy only offset drawing, for the charge shake; the hit box ignores them.
 			drawRegion(g, (int) (x + dx), (int) (y + dy), 0, 33);
 		} else {

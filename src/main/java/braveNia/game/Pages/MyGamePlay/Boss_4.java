@@ -199,7 +199,7 @@ public class Boss_4 extends Enemy {
 		if (bullet != null && bullet.size() > 0) {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
-					if (((Object) bullet.elementAt(i)).huongdichuyen == 2) {
+					if (((Object) bullet.elementAt(i)).huongdichuyen == TRAI) {
 						((Object) bullet.elementAt(i)).x -= ((Object) bullet.elementAt(i)).sp_x;
 						((Object) bullet.elementAt(i)).set_position_check(((Object) bullet.elementAt(i)).x - (((Object) bullet.elementAt(i)).w_check / 2),
 								((Object) bullet.elementAt(i)).y - (((Object) bullet.elementAt(i)).h_check / 2));
@@ -262,7 +262,7 @@ public class Boss_4 extends Enemy {
 					if (((Object) luudan.elementAt(i)).sp_y_save != 0) {
 						((Object) luudan.elementAt(i)).y += ((Object) luudan.elementAt(i)).sp_y;
 						((Object) luudan.elementAt(i)).sp_y += (GUIManager.STYLE_SCREEN == 0 ? 2 : 4);
-						if (((Object) luudan.elementAt(i)).huongdichuyen == 2) {
+						if (((Object) luudan.elementAt(i)).huongdichuyen == TRAI) {
 							((Object) luudan.elementAt(i)).x -= ((Object) luudan.elementAt(i)).sp_x;
 						} else
 							((Object) luudan.elementAt(i)).x += ((Object) luudan.elementAt(i)).sp_x;
@@ -347,7 +347,7 @@ public class Boss_4 extends Enemy {
 		double _tmpx = 0, _tmpy = 0;
 		int _sp = 0;
 		if (GUIManager.STYLE_SCREEN == 0) {
-			if (huong == 2) {
+			if (huong == TRAI) {
 				_tmpx = x - 55;
 				_tmpy = y - StaticObj.getRandom(49, 67);
 				_sp = 0;
@@ -363,7 +363,7 @@ public class Boss_4 extends Enemy {
 				effLua.Align = 6;
 			}
 		} else {
-			if (huong == 2) {
+			if (huong == TRAI) {
 				_tmpx = x - 110;
 				_tmpy = y - StaticObj.getRandom(98, 134);
 				_sp = 0;
@@ -399,7 +399,7 @@ public class Boss_4 extends Enemy {
 		double _tmpX = 0, _tmpY = 0;
 		int _sp = 0;
 		if (GUIManager.STYLE_SCREEN == 0) {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				_tmpX = x - 53;
 				_tmpY = y - 64;
 				_sp = 0;
@@ -409,7 +409,7 @@ public class Boss_4 extends Enemy {
 				_sp = 2;
 			}
 		} else {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				_tmpX = x - 106;
 				_tmpY = y - 128;
 				_sp = 0;
@@ -461,7 +461,7 @@ public class Boss_4 extends Enemy {
 	public void addEffTrungDon() {
 		int _sp = 0;
 		if (GUIManager.STYLE_SCREEN == 0) {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				xHieuUngTrungDon = x - 10;
 				yHieuUngTrungDon = y - 60;
 				_sp = 0;
@@ -471,7 +471,7 @@ public class Boss_4 extends Enemy {
 				_sp = 2;
 			}
 		} else {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				xHieuUngTrungDon = x - 20;
 				yHieuUngTrungDon = y - 120;
 				_sp = 0;
@@ -498,7 +498,7 @@ public class Boss_4 extends Enemy {
 
 		// The hit box is shifted 16 (32) px toward the facing side and raised 13 (26) px above the
 		// feet.
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			set_position_check(x - (w_check / 2) - (GUIManager.STYLE_SCREEN != 0 ? 32 : xOffset), y - h_check - (GUIManager.STYLE_SCREEN == 0 ? 13 : 26));
 		} else {
 			set_position_check((x - (w_check / 2)) + (GUIManager.STYLE_SCREEN != 0 ? 32 : xOffset), y - h_check - (GUIManager.STYLE_SCREEN != 0 ? 26 : yOffset));
@@ -543,9 +543,9 @@ public class Boss_4 extends Enemy {
 		if (Math.abs((x_check + w_check / 2) - (GamePlay.getInstance().screen.doremon.x_check + GamePlay.getInstance().screen.doremon.w_check / 2)) <= (GUIManager.STYLE_SCREEN == 0 ? 60 : 120)) {
 			CaiDat_ChayTron();
 		} else {
-			if (huongdichuyen == 1 && StaticObj.isColLeftTop((int) x, (int) y_check, phamViGaySatThuong, h_check, (int) GamePlay.getInstance().screen.doremon.x_check, (int) GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
+			if (huongdichuyen == PHAI && StaticObj.isColLeftTop((int) x, (int) y_check, phamViGaySatThuong, h_check, (int) GamePlay.getInstance().screen.doremon.x_check, (int) GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 				if (x + w_check / 2 < 0) {
-					CaiDat_DiChuyen(1);
+					CaiDat_DiChuyen(PHAI);
 				} else {
 					int _tyle = StaticObj.getRandom(1, 100);
 					if (_tyle == 100) {
@@ -556,9 +556,9 @@ public class Boss_4 extends Enemy {
 						CaiDat_DungYen();
 					}
 				}
-			} else if (huongdichuyen == 2 && StaticObj.isColLeftTop((int) (x - phamViGaySatThuong), (int) y_check, phamViGaySatThuong, h_check, (int) GamePlay.getInstance().screen.doremon.x_check, (int) GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
+			} else if (huongdichuyen == TRAI && StaticObj.isColLeftTop((int) (x - phamViGaySatThuong), (int) y_check, phamViGaySatThuong, h_check, (int) GamePlay.getInstance().screen.doremon.x_check, (int) GamePlay.getInstance().screen.doremon.y_check, GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 				if (x - w_check / 2 > GamePlay.getInstance().screen.map.width) {
-					CaiDat_DiChuyen(2);
+					CaiDat_DiChuyen(TRAI);
 				} else {
 					int _tyle = StaticObj.getRandom(1, 100);
 					if (_tyle == 100) {
@@ -576,12 +576,12 @@ public class Boss_4 extends Enemy {
 					if (StaticObj.getRandom(1, 100) == 100) {
 						CaiDat_Skill();
 					} else if (!ChayTron)
-						CaiDat_DiChuyen(1);
+						CaiDat_DiChuyen(PHAI);
 				} else if (x_check - w_check / 2 > GamePlay.getInstance().screen.doremon.x_check + GamePlay.getInstance().screen.doremon.w_check / 2) {
 					if (StaticObj.getRandom(1, 100) == 100) {
 						CaiDat_Skill();
 					} else if (!ChayTron) {
-						CaiDat_DiChuyen(2);
+						CaiDat_DiChuyen(TRAI);
 					}
 				}
 			}
@@ -640,7 +640,7 @@ public class Boss_4 extends Enemy {
 			// When turning, x is shifted by khoangCachKhiChuyenHuong (34/68) in the old facing
 			// direction before the direction is switched.
 			if (huongdichuyen != _huong) {
-				if (huongdichuyen == 2) {
+				if (huongdichuyen == TRAI) {
 					x -= khoangCachKhiChuyenHuong;
 				} else {
 					x += khoangCachKhiChuyenHuong;
@@ -767,7 +767,7 @@ public class Boss_4 extends Enemy {
 
 	@Override
 	public void paint(Graphics g) {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			drawRegion(g, (int) x, (int) y, 0, 33);
 		} else {
 			drawRegion(g, (int) x, (int) y, 2, 33);

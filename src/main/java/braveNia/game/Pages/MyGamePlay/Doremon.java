@@ -193,7 +193,7 @@ public class Doremon extends NhanVat {
         this.ATK_SKILL = DAMGE_SKILL_START + 3 * _lvAtkSkill;
         this.MANA = 0;
         this.MAX_MANA = 100;
-        huongdichuyen = 1;
+        huongdichuyen = PHAI;
     }
 
     /**
@@ -267,9 +267,9 @@ public class Doremon extends NhanVat {
         }
         // Keeps the check box inside the map. Only the edge in the facing direction is tested,
         // since that is the only way the walk code moves.
-        if (huongdichuyen == 2 && x - w_check / 2 <= 0) {
+        if (huongdichuyen == TRAI && x - w_check / 2 <= 0) {
             x = w_check / 2;
-        } else if (huongdichuyen == 1 && x + w_check / 2 >= GamePlay.getInstance().screen.map.width) {
+        } else if (huongdichuyen == PHAI && x + w_check / 2 >= GamePlay.getInstance().screen.map.width) {
             x = GamePlay.getInstance().screen.map.width - w_check / 2;
         }
 
@@ -346,7 +346,7 @@ public class Doremon extends NhanVat {
      */
     public void addEffTrungDon() {
         int _sp;
-        if (huongdichuyen == 2) {// XUANG TRÁI
+        if (huongdichuyen == TRAI) {// XUANG TRÁI
             _sp = 0;
             xHieuUngTrungDon = x;
             yHieuUngTrungDon = y - ((GUIManager.STYLE_SCREEN == 0) ? 36 : 72);
@@ -383,7 +383,7 @@ public class Doremon extends NhanVat {
      * direction.
      */
     public void addEffSkill() {
-        if (huongdichuyen == 1) { // BÊN PHẢI
+        if (huongdichuyen == PHAI) { // BÊN PHẢI
             if (GUIManager.STYLE_SCREEN == 0) {
                 effVongNangLuong.set_position((x_check + w_check / 2 + 2), y + 3);
                 effQuaChuong.set_position(x - 3, y - 50);
@@ -448,7 +448,7 @@ public class Doremon extends NhanVat {
     public void addDanSungBeBu(int huong) {
         double _tmpX, _tmpY;
         int _sp;
-        if (huong == 2) {
+        if (huong == TRAI) {
             _tmpX = x - ((GUIManager.STYLE_SCREEN == 0) ? 30 : 60);
             _tmpY = y - ((GUIManager.STYLE_SCREEN == 0) ? 45 : 90);
             _sp = 2;
@@ -475,7 +475,7 @@ public class Doremon extends NhanVat {
                 if (_index != -1) {
                     _tmpXCheckEnemy_2 = ((Enemy) GamePlay.getInstance().screen.quaivat.elementAt(_index)).x_check + ((Enemy) GamePlay.getInstance().screen.quaivat.elementAt(_index)).w_check / 2;
                 }
-                if (huong == 2) {// BÊN TRÁI
+                if (huong == TRAI) {// BÊN TRÁI
                     if (_tmpXCheckEnemy < (x_check + w_check / 2)) {
                         if (_index != -1) {
                             if (_tmpXCheckEnemy > _tmpXCheckEnemy_2) {
@@ -515,7 +515,7 @@ public class Doremon extends NhanVat {
      */
     public void addDanSungLaze(int huong) {
         double _tmpX, _tmpY;
-        if (huong == 2) {
+        if (huong == TRAI) {
             _tmpX = x - ((GUIManager.STYLE_SCREEN == 0) ? 37 : 74);
             _tmpY = y - ((GUIManager.STYLE_SCREEN == 0) ? 55 : 110);
             danSungLaze._Sprite = 2;
@@ -550,7 +550,7 @@ public class Doremon extends NhanVat {
      * direction. Its bottom edge sits at y, the feet.
      */
     public void init_Again_Position_Check() {
-        if (huongdichuyen == 1) {// BÊN PHẢI
+        if (huongdichuyen == PHAI) {// BÊN PHẢI
             set_position_check(x - w_check / 2 - ((GUIManager.STYLE_SCREEN == 0) ? 10 : 20), y - h_check);
         } else { // BÊN TRÁI
             set_position_check((x - w_check / 2 + ((GUIManager.STYLE_SCREEN == 0) ? 10 : 20)), y - h_check);
@@ -648,7 +648,7 @@ public class Doremon extends NhanVat {
                 index_frame = _f_batdau;
             }
         }
-        if (huongdichuyen == 1) { // BÊN PHẢI
+        if (huongdichuyen == PHAI) { // BÊN PHẢI
             x += sp_x;
         } else { // BÊN TRÁI
             x -= sp_x;
@@ -700,10 +700,10 @@ public class Doremon extends NhanVat {
         }
         // Sideways movement is consumed after one step, so the body drifts only on ticks where
         // CaiDat_Nhay was called again with a direction.
-        if (huongnhay == 1) {// BÊN PHẢI
+        if (huongnhay == PHAI) {// BÊN PHẢI
             x += sp_x;
             huongnhay = -1;
-        } else if (huongnhay == 2) { // BÊN TRÁI
+        } else if (huongnhay == TRAI) { // BÊN TRÁI
             x -= sp_x;
             huongnhay = -1;
         }
@@ -1115,7 +1115,7 @@ public class Doremon extends NhanVat {
                 for (int i = 0; i < GamePlay.getInstance().screen.quaivat.size(); i++) {
                     if (GamePlay.getInstance().screen.quaivat.elementAt(i) != null) {
                         if (!Skill) {
-                            if (huongdichuyen == 1) { // BÊN PHẢI
+                            if (huongdichuyen == PHAI) { // BÊN PHẢI
                                 if (((Enemy) GamePlay.getInstance().screen.quaivat.elementAt(i)).x >= x) {
                                     if (StaticObj.isColLeftTop((int) x, (int) y_check, phamViGaySatThuong, h_check,
                                             (int) ((Enemy) GamePlay.getInstance().screen.quaivat.elementAt(i)).x_check,
@@ -1125,7 +1125,7 @@ public class Doremon extends NhanVat {
                                         ((Enemy) GamePlay.getInstance().screen.quaivat.elementAt(i)).CaiDat_TrungDon(true, damge);
                                     }
                                 }
-                            } else if (huongdichuyen == 2) { // BÊN TRÁI
+                            } else if (huongdichuyen == TRAI) { // BÊN TRÁI
                                 if (((Enemy) GamePlay.getInstance().screen.quaivat.elementAt(i)).x <= x) {
                                     if (StaticObj.isColLeftTop((int) x - phamViGaySatThuong, (int) y_check, phamViGaySatThuong, h_check,
                                             (int) ((Enemy) GamePlay.getInstance().screen.quaivat.elementAt(i)).x_check,
@@ -1149,13 +1149,13 @@ public class Doremon extends NhanVat {
      */
     @Override
     public void paint(Graphics g) {
-        if (huongdichuyen == 1) { // BÊN PHẢI
+        if (huongdichuyen == PHAI) { // BÊN PHẢI
             drawRegion(g, 0, 33);
         } else {
             drawRegion(g, 2, 33);
         }
         if (CamVuKhi == true && vukhi != null) {
-            if (huongdichuyen == 1) { // BÊN PHẢI
+            if (huongdichuyen == PHAI) { // BÊN PHẢI
                 vukhi.drawRegion(g, 0, 33);
             } else {
                 vukhi.drawRegion(g, 2, 33);
@@ -1165,7 +1165,7 @@ public class Doremon extends NhanVat {
         danSungLaze.drawRegion(g, danSungLaze._Sprite, danSungLaze.Align);
         if (effSungLaze.isdraw == true) {
             for (int i = 0; i < numPieceEffSungLaze; i++) {
-                if (huongdichuyen == 1) { // BÊN PHẢI
+                if (huongdichuyen == PHAI) { // BÊN PHẢI
                     effSungLaze.drawImage(g, (int) (danSungLaze.x + danSungLaze.width + effSungLaze.width * i), (int) danSungLaze.y, 6);
                 } else {
                     effSungLaze.drawImage(g, (int) (danSungLaze.x - danSungLaze.width - effSungLaze.width * i), (int) danSungLaze.y, 10);
@@ -1195,7 +1195,7 @@ public class Doremon extends NhanVat {
         skillLightBall.drawRegion(g, skillLightBall._Sprite, skillLightBall.Align);
         if (effLightBall.isdraw == true) {
             for (int i = 0; i < numPieceEffLightBall; i++) {
-                if (huongdichuyen == 1) { // BÊN PHẢI
+                if (huongdichuyen == PHAI) { // BÊN PHẢI
                     effLightBall.drawImage(g, (int) (skillLightBall.x + skillLightBall.width + effLightBall.width * i), (int) skillLightBall.y, 6);
                 } else {
                     effLightBall.drawImage(g, (int) (skillLightBall.x - skillLightBall.width - effLightBall.width * i), (int) skillLightBall.y, 10);

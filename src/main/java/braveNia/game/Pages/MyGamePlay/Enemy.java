@@ -84,13 +84,13 @@ public abstract class Enemy extends NhanVat {
 	 */
 	public void CaiDat_DayLui(int huongday){
 		if(GUIManager.STYLE_SCREEN == 0){
-			if(huongday == 2){
+			if(huongday == TRAI){
 				this.dxDayLui = -8;
 			}else{
 				this.dxDayLui = 8;
 			}
 		}else{
-			if(huongday == 2){
+			if(huongday == TRAI){
 				this.dxDayLui = -16;
 			}else{
 				this.dxDayLui = 16;
@@ -105,7 +105,7 @@ public abstract class Enemy extends NhanVat {
 	 * overlap, the current state is kept.
 	 */
 	public void Xuly_AI() {
-		if (huongdichuyen == 1 &&
+		if (huongdichuyen == PHAI &&
 				StaticObj.isColLeftTop((int) x, (int) y_check,
 						phamViGaySatThuong, h_check, (int) GamePlay.getInstance().screen.doremon.x_check,
 						(int) GamePlay.getInstance().screen.doremon.y_check,
@@ -114,7 +114,7 @@ public abstract class Enemy extends NhanVat {
 			// Danh
 			CaiDat_Danh();
 			return;
-		} else if (huongdichuyen == 2 &&
+		} else if (huongdichuyen == TRAI &&
 				StaticObj.isColLeftTop((int) (x - phamViGaySatThuong),
 						(int) y_check, phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
@@ -127,12 +127,12 @@ public abstract class Enemy extends NhanVat {
 		} else if (x_check + w_check / 2 < GamePlay.getInstance().screen.doremon.x_check
 				- GamePlay.getInstance().screen.doremon.w_check / 2) {
 			// Di chuyen
-			CaiDat_DiChuyen(1);
+			CaiDat_DiChuyen(PHAI);
 			return ;
 		} else if (x_check - w_check / 2 > GamePlay.getInstance().screen.doremon.x_check
 				+ GamePlay.getInstance().screen.doremon.w_check / 2) {
 			// Di chuyen
-			CaiDat_DiChuyen(2);
+			CaiDat_DiChuyen(TRAI);
 			return ;
 		}
 	}
@@ -190,7 +190,7 @@ public abstract class Enemy extends NhanVat {
 				index_frame = _f_batdau;
 			}
 		}
-		if(huongdichuyen == 2)x-=sp_x;
+		if(huongdichuyen == TRAI)x-=sp_x;
 		else x+=sp_x;
 	}
 	
@@ -234,13 +234,13 @@ public abstract class Enemy extends NhanVat {
 	 */
 	public void Xuly_Chet(int _f_batdau,int _f_ketthuc){
 		if(GUIManager.STYLE_SCREEN == 0){
-			if(huongdichuyen == 2){
+			if(huongdichuyen == TRAI){
 				x+=3;
 			}else{
 				x-=3;
 			}
 		}else{
-			if(huongdichuyen == 2){
+			if(huongdichuyen == TRAI){
 				x+=6;
 			}else{
 				x-=6;
@@ -265,7 +265,7 @@ public abstract class Enemy extends NhanVat {
 	 * Sprite transform 0 when facing direction 2, else 2.
 	 */
 	public void paint(Graphics g) {
-		if(huongdichuyen == 2)
+		if(huongdichuyen == TRAI)
 			drawRegion(g,0,33);
 		else drawRegion(g,2,33);
 		// Shadow sits on the ground line, centred on the check box.

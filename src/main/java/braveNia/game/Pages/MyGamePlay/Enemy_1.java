@@ -46,7 +46,7 @@ public class Enemy_1 extends Enemy {
 	public void addEffTrungDon() {
 		int ofset_y = 50;
 		int _sp = 0;
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x;
 			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 		} else {
@@ -103,7 +103,7 @@ public class Enemy_1 extends Enemy {
 	@Override
 	public void init_Again_Position_Check() {
 		// Check box is shifted 8 px (16 when STYLE_SCREEN != 0) toward the facing side.
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			set_position_check(x - w_check / 2-(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
 		} else {
 			set_position_check(x - w_check / 2+(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
@@ -142,7 +142,7 @@ public class Enemy_1 extends Enemy {
 		// On a turn, x shifts by khoangCachKhiChuyenHuong in the old facing direction, e.g. 13 px
 		// at STYLE_SCREEN 0.
 		if (huongdichuyen != _huong) {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= khoangCachKhiChuyenHuong;
 			} else {
 				x += khoangCachKhiChuyenHuong;
@@ -208,7 +208,7 @@ public class Enemy_1 extends Enemy {
 		// once. The x test also requires doremon to be on the facing side.
 		if (count_delay == 0) {
 			if ((index_frame == 13 || index_frame == 17)) {
-				if (huongdichuyen == 1) {
+				if (huongdichuyen == PHAI) {
 					if (x <= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop((int) x, (int) y_check,
 									phamViGaySatThuong, h_check,
@@ -218,7 +218,7 @@ public class Enemy_1 extends Enemy {
 									GamePlay.getInstance().screen.doremon.h_check)) {
 						GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 					}
-				} else if (huongdichuyen == 2) {
+				} else if (huongdichuyen == TRAI) {
 					if (x >= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop(
 									(int) (x - phamViGaySatThuong),

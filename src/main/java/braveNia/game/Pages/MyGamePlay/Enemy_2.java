@@ -82,7 +82,7 @@ public class Enemy_2 extends Enemy {
 	public void addEffTrungDon() {
 		int ofset_y = 50;
 		int _sp = 0;
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x;
 			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 		} else {
@@ -104,7 +104,7 @@ public class Enemy_2 extends Enemy {
 
 	@Override
 	public void init_Again_Position_Check() {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			set_position_check(x - w_check / 2-(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
 		} else {
 			set_position_check(x - w_check / 2+(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
@@ -142,7 +142,7 @@ public class Enemy_2 extends Enemy {
 			sp_x = GUIManager.STYLE_SCREEN != 0 ? 6 : 3;
 		}
 		if (huongdichuyen != _huong) {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= khoangCachKhiChuyenHuong;
 			} else {
 				x += khoangCachKhiChuyenHuong;
@@ -215,7 +215,7 @@ public class Enemy_2 extends Enemy {
 		// the facing side and inside the reach box.
 		if (count_delay == 0) {
 			if (index_frame == 12) {
-				if (huongdichuyen == 1) {
+				if (huongdichuyen == PHAI) {
 					if (x <= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop((int) x, (int) y_check,
 									phamViGaySatThuong, h_check,
@@ -225,7 +225,7 @@ public class Enemy_2 extends Enemy {
 									GamePlay.getInstance().screen.doremon.h_check)) {
 						GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 					}
-				} else if (huongdichuyen == 2) {
+				} else if (huongdichuyen == TRAI) {
 					if (x >= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop(
 									(int) (x - phamViGaySatThuong),

@@ -78,7 +78,7 @@ public class Enemy_3 extends Enemy{
         // otherwise.
         int yOffset = (GUIManager.STYLE_SCREEN != 0) ? yOffsetNormal * 2 : yOffsetNormal;
 
-        if (huongdichuyen == 2) {
+        if (huongdichuyen == TRAI) {
             xHieuUngTrungDon = x;
             yHieuUngTrungDon = y - yOffset;
             spriteIndex = 0;
@@ -106,7 +106,7 @@ public class Enemy_3 extends Enemy{
         // The check box is shifted 13 (26 when doubled) toward the facing side. For example, with
         // STYLE_SCREEN 0, x=100 and w_check=28, the left edge is 100-14-13=73 for direction 2 and
         // 100-14+13=99 otherwise. Its top is y-h_check, so y is the bottom.
-        if (huongdichuyen==2) {
+        if (huongdichuyen==TRAI) {
             set_position_check(x-w_check/2 -(GUIManager.STYLE_SCREEN != 0 ? (2*xOffsetNormal) : xOffsetNormal), y-h_check);
         } else {
             set_position_check((x-w_check/2)+(GUIManager.STYLE_SCREEN != 0 ? (2*xOffsetNormal) : xOffsetNormal), y-h_check);
@@ -143,7 +143,7 @@ public class Enemy_3 extends Enemy{
             // x moves only on a real turn, back by khoangCachKhiChuyenHuong when leaving direction
             // 2 and forward otherwise. Repeated calls with the same direction never move x.
             if (huongdichuyen!=_huong) {
-                if (huongdichuyen==2) {
+                if (huongdichuyen==TRAI) {
                     x=x-khoangCachKhiChuyenHuong;
                 } else {
                     x=x+khoangCachKhiChuyenHuong;
@@ -219,11 +219,11 @@ public class Enemy_3 extends Enemy{
                 // Direction 1 strikes a box starting at x and reaching phamViGaySatThuong to the
                 // right, only when the player's x is not behind. Direction 2 mirrors it to the
                 // left of x.
-                if(huongdichuyen==1 && x<=GamePlay.getInstance().screen. doremon.x){
+                if(huongdichuyen==PHAI && x<=GamePlay.getInstance().screen. doremon.x){
                     if(StaticObj.isColLeftTop((int)x, (int)y_check, phamViGaySatThuong, h_check,(int)GamePlay.getInstance().screen. doremon.x_check,(int)GamePlay.getInstance().screen. doremon.y_check,GamePlay.getInstance().screen. doremon.w_check,GamePlay.getInstance().screen. doremon.h_check)){
                         GamePlay.getInstance().screen. doremon.CaiDat_TrungDon(ATK);
                     }
-                } else if(huongdichuyen==2 && x>=GamePlay.getInstance().screen. doremon.x){
+                } else if(huongdichuyen==TRAI && x>=GamePlay.getInstance().screen. doremon.x){
                     if(StaticObj.isColLeftTop((int)(x-phamViGaySatThuong), (int)y_check, phamViGaySatThuong, h_check,(int)GamePlay.getInstance().screen. doremon.x_check,(int)GamePlay.getInstance().screen. doremon.y_check,GamePlay.getInstance().screen. doremon.w_check,GamePlay.getInstance().screen. doremon.h_check)){
                         GamePlay.getInstance().screen. doremon.CaiDat_TrungDon(ATK);
                     }

@@ -72,7 +72,7 @@ public class Enemy_4 extends Enemy {
         int spriteIndex;
         int yOffset = (GUIManager.STYLE_SCREEN != 0) ? yOffsetNormal * 2 : yOffsetNormal;
 
-        if (huongdichuyen == 2) {
+        if (huongdichuyen == TRAI) {
             xHieuUngTrungDon = x;
             yHieuUngTrungDon = y - yOffset;
             spriteIndex = 0;
@@ -98,7 +98,7 @@ public class Enemy_4 extends Enemy {
         // The offset is 8 (16 when doubled). For example, with STYLE_SCREEN 0, x=100 and
         // w_check=28, the left edge is 100-14-8=78 for direction 2 and 100-14+8=94 otherwise.
         int xOffsetNormal = 8; 
-        if (huongdichuyen==2) {
+        if (huongdichuyen==TRAI) {
             set_position_check(x-w_check/2 -(GUIManager.STYLE_SCREEN != 0 ? (2*xOffsetNormal) : xOffsetNormal), y-h_check);
         } else {
             set_position_check((x-w_check/2)+(GUIManager.STYLE_SCREEN != 0 ? (2*xOffsetNormal) : xOffsetNormal), y-h_check);
@@ -134,7 +134,7 @@ public class Enemy_4 extends Enemy {
                 sp_x = GUIManager.STYLE_SCREEN==0 ? 2 : 4;
             }
             if (huongdichuyen!=_huong) {
-                if (huongdichuyen==2) {
+                if (huongdichuyen==TRAI) {
                     x=x-khoangCachKhiChuyenHuong;
                 } else {
                     x=x+khoangCachKhiChuyenHuong;
@@ -234,11 +234,11 @@ public class Enemy_4 extends Enemy {
             if (index_frame==13 || index_frame==17 || index_frame==21) {
                 // Direction 1 strikes rightward from x and direction 2 leftward, each only when
                 // the player is on the facing side.
-                if(huongdichuyen==1 && x<=GamePlay.getInstance().screen. doremon.x){
+                if(huongdichuyen==PHAI && x<=GamePlay.getInstance().screen. doremon.x){
                     if(StaticObj.isColLeftTop((int)x, (int)y_check, phamViGaySatThuong, h_check,(int)GamePlay.getInstance().screen. doremon.x_check,(int)GamePlay.getInstance().screen. doremon.y_check,GamePlay.getInstance().screen. doremon.w_check,GamePlay.getInstance().screen. doremon.h_check)){
                         GamePlay.getInstance().screen. doremon.CaiDat_TrungDon(ATK);
                     }
-                } else if(huongdichuyen==2 && x>=GamePlay.getInstance().screen. doremon.x){
+                } else if(huongdichuyen==TRAI && x>=GamePlay.getInstance().screen. doremon.x){
                     if(StaticObj.isColLeftTop((int)(x-phamViGaySatThuong), (int)y_check, phamViGaySatThuong, h_check,(int)GamePlay.getInstance().screen. doremon.x_check,(int)GamePlay.getInstance().screen. doremon.y_check,GamePlay.getInstance().screen. doremon.w_check,GamePlay.getInstance().screen. doremon.h_check)){
                         GamePlay.getInstance().screen. doremon.CaiDat_TrungDon(ATK);
                     }

@@ -77,7 +77,7 @@ public class Enemy_5 extends Enemy {
 
 		int _sp;
 
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x;
 			// Both directions use the same spot 50 px (100) above y; only the sprite, 0 or 2,
 			// changes.
@@ -129,7 +129,7 @@ public class Enemy_5 extends Enemy {
 		int _sp;
 
 		if (GUIManager.STYLE_SCREEN == 0) {
-			if (huong == 2) {
+			if (huong == TRAI) {
 				// The bullet spawns 67 px ahead at a random height 40–58 px above y. The flame is
 				// placed 62 px ahead, 49 px up.
 				_tmpx = x - 67;
@@ -148,7 +148,7 @@ public class Enemy_5 extends Enemy {
 				effLua.Align = 6;
 			}
 		} else {
-			if (huong == 2) {
+			if (huong == TRAI) {
 				_tmpx = x - 67 * 2;
 				_tmpy = y - StaticObj.getRandom(40 * 2, 58 * 2);
 				_sp = 0;
@@ -279,7 +279,7 @@ public class Enemy_5 extends Enemy {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
 
-					if (((Object) bullet.elementAt(i)).huongdichuyen == 2) {
+					if (((Object) bullet.elementAt(i)).huongdichuyen == TRAI) {
 						((Object) bullet.elementAt(i)).x -= ((Object) bullet
 								.elementAt(i)).sp_x;
 
@@ -337,14 +337,14 @@ public class Enemy_5 extends Enemy {
 	// Dieu Khien
 	@Override
 	public void Xuly_AI() {
-		if (huongdichuyen == 1
+		if (huongdichuyen == PHAI
 				&& StaticObj.isColLeftTop((int) x, (int) y_check, phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
 						(int) GamePlay.getInstance().screen.doremon.y_check,
 						GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 			// Neu huong me ra va Enemy ko quan sat dc map
 			if (x + w_check / 2 < 0) {
-				CaiDat_DiChuyen(1);
+				CaiDat_DiChuyen(PHAI);
 			} else {
 				// Only random values above 95 start an attack; the rest of the time the enemy
 				// stands still while the target is in range.
@@ -354,14 +354,14 @@ public class Enemy_5 extends Enemy {
 					CaiDat_DungYen();
 				}
 			}
-		} else if (huongdichuyen == 2
+		} else if (huongdichuyen == TRAI
 				&& StaticObj.isColLeftTop((int) (x - phamViGaySatThuong), (int) y_check, phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
 						(int) GamePlay.getInstance().screen.doremon.y_check,
 						GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 			// Neu huong me ra va Enemy ko quan sat dc map
 			if (x - w_check / 2 > GamePlay.getInstance().screen.map.width) {
-				CaiDat_DiChuyen(2);
+				CaiDat_DiChuyen(TRAI);
 			} else {
 				if (StaticObj.getRandom(1, 100) > 95) {
 					CaiDat_Danh();
@@ -374,17 +374,17 @@ public class Enemy_5 extends Enemy {
 			// horizontally, no state is set and the current one continues.
 			if (x + w_check / 2 < GamePlay.getInstance().screen.doremon.x
 					- GamePlay.getInstance().screen.doremon.w_check / 2) {
-				CaiDat_DiChuyen(1);
+				CaiDat_DiChuyen(PHAI);
 			} else if (x - w_check / 2 > GamePlay.getInstance().screen.doremon.x
 					+ GamePlay.getInstance().screen.doremon.w_check / 2) {
-				CaiDat_DiChuyen(2);
+				CaiDat_DiChuyen(TRAI);
 			}
 		}
 	}
 
 	@Override
 	public void init_Again_Position_Check() {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			// The box sits above y and is pushed 8 px (16 on the large screen) toward the facing
 			// side.
 			set_position_check(x - w_check / 2 - (GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
@@ -438,7 +438,7 @@ public class Enemy_5 extends Enemy {
 		if (huongdichuyen != _huong) {
 			// Turning moves x by khoangCachKhiChuyenHuong (9, or 18 on the large screen) toward
 			// the side the enemy was facing.
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= khoangCachKhiChuyenHuong;
 			} else {
 				x += khoangCachKhiChuyenHuong;

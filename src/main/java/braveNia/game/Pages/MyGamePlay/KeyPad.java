@@ -198,16 +198,16 @@ public class KeyPad {
 			// jump in progress is steered instead of walking.
 			if (Control.OthersCommand.elementAt(IDTOUCH.QUA_PHAI).bgIcon.isAction == true) {
 				if (GamePlay.getInstance().screen.doremon.Nhay) {
-					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(1);
+					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(NhanVat.PHAI);
 				} else {
-					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(1);
+					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(NhanVat.PHAI);
 				}
 
 			} else if (Control.OthersCommand.elementAt(IDTOUCH.QUA_TRAI).bgIcon.isAction == true) {
 				if (GamePlay.getInstance().screen.doremon.Nhay) {
-					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(2);
+					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(NhanVat.TRAI);
 				} else {
-					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(2);
+					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(NhanVat.TRAI);
 				}
 			} else {
 				// With no direction held, only a moving character is stopped.

@@ -653,7 +653,7 @@ public class Screen {
                     _tmpQuaiVat.set_size();
                     _tmpQuaiVat.x = StaticObj.getRandom(map.width + _tmpQuaiVat.width / 2,
                             map.width + _tmpQuaiVat.width / 2 + (GUIManager.STYLE_SCREEN == 0 ? 50 : 100));
-                    _tmpQuaiVat.CaiDat_DiChuyen(2);
+                    _tmpQuaiVat.CaiDat_DiChuyen(NhanVat.TRAI);
                 } else {
                     _tmpQuaiVat.initLv(this.level);
                     // set_size has to run before width is used to place the enemy off the map
@@ -664,11 +664,11 @@ public class Screen {
                     if (StaticObj.getRandom(1, 2) == 1) {
                         _tmpQuaiVat.x = 0 - StaticObj.getRandom((_tmpQuaiVat.width / 2),
                                 (_tmpQuaiVat.width / 2 + (GUIManager.STYLE_SCREEN == 0 ? 50 : 100)));
-                        _tmpQuaiVat.CaiDat_DiChuyen(1);
+                        _tmpQuaiVat.CaiDat_DiChuyen(NhanVat.PHAI);
                     } else {
                         _tmpQuaiVat.x = StaticObj.getRandom(map.width + _tmpQuaiVat.width / 2,
                                 map.width + _tmpQuaiVat.width / 2 + (GUIManager.STYLE_SCREEN == 0 ? 50 : 100));
-                        _tmpQuaiVat.CaiDat_DiChuyen(2);
+                        _tmpQuaiVat.CaiDat_DiChuyen(NhanVat.TRAI);
                     }
                 }
                 // The saved position is taken only after x and y are final.
