@@ -229,7 +229,7 @@ public class Doremon extends NhanVat {
         } else if (Danh == true) {
             Xuly_RaDon();
         } else if (Skill == true) {
-            Xuly_TuỵetChieu(Frame_Start, Frame_End);
+            Xuly_TuyetChieu(Frame_Start, Frame_End);
         } else if (Chet == true) {
             Xuly_Chet(Frame_Start, Frame_End);
         }
@@ -428,7 +428,7 @@ public class Doremon extends NhanVat {
                 skillLightBall.set_position_check(skillLightBall.x - skillLightBall.w_check, skillLightBall.y - skillLightBall.h_check / 2);
             }
         }
-        // The beam's first two frames advance every tick; Xuly_TuỵetChieu slows the rest down. The
+        // The beam's first two frames advance every tick; Xuly_TuyetChieu slows the rest down. The
         // aura loops max_step + 1 = 3 times, with 3 ticks per frame.
         skillLightBall.index_frame = 0;
         skillLightBall.count_delay = 0;
@@ -767,7 +767,7 @@ public class Doremon extends NhanVat {
      * Usable only on the ground and outside hit and death. It always empties mana and freezes the
      * screen until the charge aura finishes.
      */
-    public void CaiDat_TuỵetChieu() {
+    public void CaiDat_TuyetChieu() {
         if (!Chet && !TrungDon && CoTheNhay && !Skill) {
             if (GUIManager.isPlaySound) {
                 StaticSound.Sou_VanNoiCong.play();
@@ -790,7 +790,7 @@ public class Doremon extends NhanVat {
      * step runs 0 (aura, screen frozen), then 1 (unfreeze, show the beam), then 2 (animate and
      * damage), then 3 (back to idle).
      */
-    public void Xuly_TuỵetChieu(int _f_batdau, int _f_ketthuc) {
+    public void Xuly_TuyetChieu(int _f_batdau, int _f_ketthuc) {
         if (step == 0) { //HIỆU ỨNG
             if (effVongNangLuong.isdraw) {
                 effVongNangLuong.count_delay++;

@@ -241,7 +241,7 @@ public class KeyPad {
 			// Stops the skill icon loop started in holdKeyPad().
 			Control.OthersCommand.elementAt(IDTOUCH.SKILL).isLoop = false;
 			// tuyet chieu
-			GamePlay.getInstance().screen.doremon.CaiDat_TuỵetChieu();
+			GamePlay.getInstance().screen.doremon.CaiDat_TuyetChieu();
 		}
 	}
 
