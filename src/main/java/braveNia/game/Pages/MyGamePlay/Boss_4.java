@@ -383,16 +383,16 @@ public class Boss_4 extends Enemy {
 		if (bullet == null)
 			bullet = new Vector();
 		effLua.isdraw = true;
-		Object _tmp = new Object(_tmpx, _tmpy);
-		_tmp.create_Number_of_Image(1);
-		_tmp.load_frame_image(StaticImage.imgBullet);
-		_tmp.set_size();
-		_tmp.set_size_check(_tmp.width, _tmp.height);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		_tmp.huongdichuyen = huong;
-		_tmp.sp_x = (GUIManager.STYLE_SCREEN == 0 ? 15 : 30);
-		bullet.addElement(_tmp);
+		Object _tmpBullet = new Object(_tmpx, _tmpy);
+		_tmpBullet.create_Number_of_Image(1);
+		_tmpBullet.load_frame_image(StaticImage.imgBullet);
+		_tmpBullet.set_size();
+		_tmpBullet.set_size_check(_tmpBullet.width, _tmpBullet.height);
+		_tmpBullet._Sprite = _sp;
+		_tmpBullet.max_count_delay = 1;
+		_tmpBullet.huongdichuyen = huong;
+		_tmpBullet.sp_x = (GUIManager.STYLE_SCREEN == 0 ? 15 : 30);
+		bullet.addElement(_tmpBullet);
 	}
 
 	public void addLuuDan() {
@@ -485,11 +485,11 @@ public class Boss_4 extends Enemy {
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector<Object>();
 		}
-		Object _tmp = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
-		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		HieuUngTrungDon.addElement(_tmp);
+		Object hieuUng = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
+		hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+		hieuUng._Sprite = _sp;
+		hieuUng.max_count_delay = 1;
+		HieuUngTrungDon.addElement(hieuUng);
 	}
 
 	@Override

@@ -360,11 +360,11 @@ public class Doremon extends NhanVat {
             HieuUngTrungDon = new Vector();
         }
 
-        Object _tmp = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
-        _tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-        _tmp._Sprite = _sp;
-        _tmp.max_count_delay = 1;
-        HieuUngTrungDon.addElement(_tmp);
+        Object hieuUng = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
+        hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+        hieuUng._Sprite = _sp;
+        hieuUng.max_count_delay = 1;
+        HieuUngTrungDon.addElement(hieuUng);
     }
     /*
      * Khai báo hiệu ứng skill

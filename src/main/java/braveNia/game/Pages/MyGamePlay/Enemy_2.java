@@ -94,12 +94,12 @@ public class Enemy_2 extends Enemy {
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector<>();
 		}
-		Object _tmp = new Object(
+		Object hieuUng = new Object(
 				xHieuUngTrungDon, yHieuUngTrungDon);
-		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		HieuUngTrungDon.addElement(_tmp);
+		hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+		hieuUng._Sprite = _sp;
+		hieuUng.max_count_delay = 1;
+		HieuUngTrungDon.addElement(hieuUng);
 	}
 
 	@Override

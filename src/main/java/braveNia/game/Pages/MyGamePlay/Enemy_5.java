@@ -92,13 +92,13 @@ public class Enemy_5 extends Enemy {
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector();
 		}
-		Object _tmp = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
+		Object hieuUng = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
 
-		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
+		hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+		hieuUng._Sprite = _sp;
+		hieuUng.max_count_delay = 1;
 
-		HieuUngTrungDon.addElement(_tmp);
+		HieuUngTrungDon.addElement(hieuUng);
 	}
 
 	public void addBangDan(int soluong, int _tDelay, int huong) {
@@ -172,21 +172,21 @@ public class Enemy_5 extends Enemy {
 		
 		effLua.isdraw = true;
 
-		Object _tmp = new Object(_tmpx, _tmpy);
+		Object _tmpBullet = new Object(_tmpx, _tmpy);
 
-		_tmp.create_Number_of_Image(1);
-		_tmp.load_frame_image(StaticImage.imgBullet);
+		_tmpBullet.create_Number_of_Image(1);
+		_tmpBullet.load_frame_image(StaticImage.imgBullet);
 
-		_tmp.set_size();
-		_tmp.set_size_check(_tmp.width, _tmp.height);
+		_tmpBullet.set_size();
+		_tmpBullet.set_size_check(_tmpBullet.width, _tmpBullet.height);
 
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		_tmp.huongdichuyen = huong;
+		_tmpBullet._Sprite = _sp;
+		_tmpBullet.max_count_delay = 1;
+		_tmpBullet.huongdichuyen = huong;
 		// Bullets move 15 px per frame (30 on the large screen).
-		_tmp.sp_x = GUIManager.STYLE_SCREEN == 0 ? 15 : 15 * 2;
+		_tmpBullet.sp_x = GUIManager.STYLE_SCREEN == 0 ? 15 : 15 * 2;
 
-		bullet.addElement(_tmp);
+		bullet.addElement(_tmpBullet);
 	}
 
 	@Override
