@@ -65,36 +65,36 @@ public class Doremon extends NhanVat {
         if (GUIManager.STYLE_SCREEN == 0) {
             a_y = 2;
             sp_x = 4;
-            int _tmp = Data.hpLimit;
-            if (_tmp < Data.damgePunch) {
-                _tmp = Data.damgePunch;
+            int _maxLv = Data.hpLimit;
+            if (_maxLv < Data.damgePunch) {
+                _maxLv = Data.damgePunch;
             }
-            if (_tmp < Data.damgeSkill) {
-                _tmp = Data.damgeSkill;
+            if (_maxLv < Data.damgeSkill) {
+                _maxLv = Data.damgeSkill;
             }
-            if (_tmp < Data.damgeWeapon) {
-                _tmp = Data.damgeWeapon;
+            if (_maxLv < Data.damgeWeapon) {
+                _maxLv = Data.damgeWeapon;
             }
             // Horizontal speed grows with the largest of the four Data values. For example, with a
             // largest value of 10, STYLE_SCREEN 0 adds 0.3 * 10 = 3 to the base speed of 4. The
             // other screen style doubles every size, speed and gravity.
-            sp_x += 0.3 * _tmp;
+            sp_x += 0.3 * _maxLv;
             set_size_check(26, 50);
             phamViGaySatThuong = 50;
         } else {
             a_y = 4;
             sp_x = 8;
-            int _tmp = Data.hpLimit;
-            if (_tmp < Data.damgePunch) {
-                _tmp = Data.damgePunch;
+            int _maxLv = Data.hpLimit;
+            if (_maxLv < Data.damgePunch) {
+                _maxLv = Data.damgePunch;
             }
-            if (_tmp < Data.damgeSkill) {
-                _tmp = Data.damgeSkill;
+            if (_maxLv < Data.damgeSkill) {
+                _maxLv = Data.damgeSkill;
             }
-            if (_tmp < Data.damgeWeapon) {
-                _tmp = Data.damgeWeapon;
+            if (_maxLv < Data.damgeWeapon) {
+                _maxLv = Data.damgeWeapon;
             }
-            sp_x += 0.6 * _tmp;
+            sp_x += 0.6 * _maxLv;
             set_size_check(52, 100);
             phamViGaySatThuong = 100;
         }
