@@ -26,7 +26,7 @@ public class Enemy_1 extends Enemy {
 			khoangCachKhiChuyenHuong = 26;
 			set_size_check(56, 140);
 		}
-		ID = Enemy.quaivat_1;
+		ID = quaivat_1;
 		loadImg();
 		set_size();
 	}
