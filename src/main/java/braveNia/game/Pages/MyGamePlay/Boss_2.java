@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.IconToolBar;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
@@ -40,7 +41,7 @@ public class Boss_2 extends Enemy {
 		// -1 means no recovery period is running.
 		thoi_gian_phuc_hoi = -1;
 
-		ID = 7;
+		ID = boss_2;
 
 		MAX_HP = 80;
 		HP = MAX_HP;
@@ -108,11 +109,11 @@ public class Boss_2 extends Enemy {
 			if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 				for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 					if (HieuUngTrungDon.elementAt(i) != null) {
-						((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay++;
-						if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay > ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).max_count_delay) {
-							((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
-							((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame++;
-							if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_frame) {
+						((Object) HieuUngTrungDon.elementAt(i)).count_delay++;
+						if (((Object) HieuUngTrungDon.elementAt(i)).count_delay > ((Object) HieuUngTrungDon.elementAt(i)).max_count_delay) {
+							((Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
+							((Object) HieuUngTrungDon.elementAt(i)).index_frame++;
+							if (((Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((Object) HieuUngTrungDon.elementAt(i)).count_frame) {
 								HieuUngTrungDon.removeElementAt(i);
 								// Step back after a removal so the element that slid into slot i
 								// is not skipped.
@@ -145,7 +146,7 @@ public class Boss_2 extends Enemy {
 		int _sp;
 
 		// huongdichuyen: 2 = left, 1 = right
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x - ((GUIManager.STYLE_SCREEN == 0) ? 10 : 20);
 			yHieuUngTrungDon = y - ((GUIManager.STYLE_SCREEN == 0) ? 60 : 120);
 			_sp = 0;
@@ -158,16 +159,16 @@ public class Boss_2 extends Enemy {
 		if (HieuUngTrungDon == null)
 			HieuUngTrungDon = new Vector<>();
 
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(xHieuUngTrungDon, yHieuUngTrungDon);
-		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		HieuUngTrungDon.addElement(_tmp);
+		Object hieuUng = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
+		hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+		hieuUng._Sprite = _sp;
+		hieuUng.max_count_delay = 1;
+		HieuUngTrungDon.addElement(hieuUng);
 	}
 
 	@Override
 	public void init_Again_Position_Check() {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			// The hit box sits 16 (or 32) px toward the facing side of x.
 			set_position_check(x - w_check / 2 - ((GUIManager.STYLE_SCREEN == 0) ? 16 : 32), y - h_check);
 		} else
@@ -212,7 +213,7 @@ public class Boss_2 extends Enemy {
 			// Turning shifts x by khoangCachKhiChuyenHuong so the sprite does not jump when it
 			// flips.
 			if (huongdichuyen != _huong) {
-				if (huongdichuyen == 2)
+				if (huongdichuyen == TRAI)
 					x -= khoangCachKhiChuyenHuong;
 				else
 					x += khoangCachKhiChuyenHuong;
@@ -279,7 +280,7 @@ public class Boss_2 extends Enemy {
 				// (14-17) only on 17.
 				if (index_frame == 10 || index_frame == 13 || index_frame == 17) {
 					// --> Gay sat thuong cong thuc
-					if (huongdichuyen == 1) {
+					if (huongdichuyen == PHAI) {
 						// Hits only when the target is on the facing side. The box starts at x and
 						// reaches phamViGaySatThuong forward.
 						if (x <= GamePlay.getInstance().screen.doremon.x
@@ -288,7 +289,7 @@ public class Boss_2 extends Enemy {
 										GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 						}
-					} else if (huongdichuyen == 2) {
+					} else if (huongdichuyen == TRAI) {
 						if (x >= GamePlay.getInstance().screen.doremon.x
 								&& StaticObj.isColLeftTop((int) (x - phamViGaySatThuong), (int) y_check,
 										phamViGaySatThuong, h_check, (int)GamePlay.getInstance().screen.doremon.x_check,
@@ -370,7 +371,7 @@ public class Boss_2 extends Enemy {
 		if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if (HieuUngTrungDon.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).drawRegion(g, ((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i))._Sprite, 3);
+					((Object) HieuUngTrungDon.elementAt(i)).drawRegion(g, ((Object) HieuUngTrungDon.elementAt(i))._Sprite, 3);
 				}
 			}
 		}

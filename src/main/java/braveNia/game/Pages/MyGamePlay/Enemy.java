@@ -2,6 +2,7 @@ package braveNia.game.Pages.MyGamePlay;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.Data;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
@@ -61,7 +62,7 @@ public abstract class Enemy extends NhanVat {
 		if(HieuUngTrungDon != null && HieuUngTrungDon.size() > 0){
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if(HieuUngTrungDon.elementAt(i) == null)continue;
-				braveNia.game.Pages.Object.Object hieuUng = (braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i);
+				Object hieuUng = (Object) HieuUngTrungDon.elementAt(i);
 				hieuUng.count_delay ++;
 				if(hieuUng.count_delay > hieuUng.max_count_delay){
 					hieuUng.count_delay = 0;
@@ -83,13 +84,13 @@ public abstract class Enemy extends NhanVat {
 	 */
 	public void CaiDat_DayLui(int huongday){
 		if(GUIManager.STYLE_SCREEN == 0){
-			if(huongday == 2){
+			if(huongday == TRAI){
 				this.dxDayLui = -8;
 			}else{
 				this.dxDayLui = 8;
 			}
 		}else{
-			if(huongday == 2){
+			if(huongday == TRAI){
 				this.dxDayLui = -16;
 			}else{
 				this.dxDayLui = 16;
@@ -104,7 +105,7 @@ public abstract class Enemy extends NhanVat {
 	 * overlap, the current state is kept.
 	 */
 	public void Xuly_AI() {
-		if (huongdichuyen == 1 &&
+		if (huongdichuyen == PHAI &&
 				StaticObj.isColLeftTop((int) x, (int) y_check,
 						phamViGaySatThuong, h_check, (int) GamePlay.getInstance().screen.doremon.x_check,
 						(int) GamePlay.getInstance().screen.doremon.y_check,
@@ -113,7 +114,7 @@ public abstract class Enemy extends NhanVat {
 			// Danh
 			CaiDat_Danh();
 			return;
-		} else if (huongdichuyen == 2 &&
+		} else if (huongdichuyen == TRAI &&
 				StaticObj.isColLeftTop((int) (x - phamViGaySatThuong),
 						(int) y_check, phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
@@ -126,12 +127,12 @@ public abstract class Enemy extends NhanVat {
 		} else if (x_check + w_check / 2 < GamePlay.getInstance().screen.doremon.x_check
 				- GamePlay.getInstance().screen.doremon.w_check / 2) {
 			// Di chuyen
-			CaiDat_DiChuyen(1);
+			CaiDat_DiChuyen(PHAI);
 			return ;
 		} else if (x_check - w_check / 2 > GamePlay.getInstance().screen.doremon.x_check
 				+ GamePlay.getInstance().screen.doremon.w_check / 2) {
 			// Di chuyen
-			CaiDat_DiChuyen(2);
+			CaiDat_DiChuyen(TRAI);
 			return ;
 		}
 	}
@@ -189,7 +190,7 @@ public abstract class Enemy extends NhanVat {
 				index_frame = _f_batdau;
 			}
 		}
-		if(huongdichuyen == 2)x-=sp_x;
+		if(huongdichuyen == TRAI)x-=sp_x;
 		else x+=sp_x;
 	}
 	
@@ -233,13 +234,13 @@ public abstract class Enemy extends NhanVat {
 	 */
 	public void Xuly_Chet(int _f_batdau,int _f_ketthuc){
 		if(GUIManager.STYLE_SCREEN == 0){
-			if(huongdichuyen == 2){
+			if(huongdichuyen == TRAI){
 				x+=3;
 			}else{
 				x-=3;
 			}
 		}else{
-			if(huongdichuyen == 2){
+			if(huongdichuyen == TRAI){
 				x+=6;
 			}else{
 				x-=6;
@@ -264,7 +265,7 @@ public abstract class Enemy extends NhanVat {
 	 * Sprite transform 0 when facing direction 2, else 2.
 	 */
 	public void paint(Graphics g) {
-		if(huongdichuyen == 2)
+		if(huongdichuyen == TRAI)
 			drawRegion(g,0,33);
 		else drawRegion(g,2,33);
 		// Shadow sits on the ground line, centred on the check box.
@@ -279,7 +280,7 @@ public abstract class Enemy extends NhanVat {
 		if(HieuUngTrungDon!= null && HieuUngTrungDon.size()>0){
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if(HieuUngTrungDon.elementAt(i) == null)continue;
-				braveNia.game.Pages.Object.Object hieuUng = (braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i);
+				Object hieuUng = (Object) HieuUngTrungDon.elementAt(i);
 				hieuUng.drawRegion(g, hieuUng._Sprite, 3);
 			}
 		}

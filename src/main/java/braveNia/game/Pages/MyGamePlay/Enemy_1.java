@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
 
@@ -25,7 +26,7 @@ public class Enemy_1 extends Enemy {
 			khoangCachKhiChuyenHuong = 26;
 			set_size_check(56, 140);
 		}
-		ID = Enemy.quaivat_1;
+		ID = quaivat_1;
 		loadImg();
 		set_size();
 	}
@@ -43,26 +44,26 @@ public class Enemy_1 extends Enemy {
 	 * facing direction 1, and with max_count_delay 1 it advances one frame every 2 ticks.
 	 */
 	public void addEffTrungDon() {
-		int ofset_x = 50;
+		int ofset_y = 50;
 		int _sp = 0;
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x;
-			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_x);
+			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 		} else {
 			xHieuUngTrungDon = x;
-			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_x);
+			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 			_sp = 2;
 		}
 
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector<>();
 		}
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(
+		Object hieuUng = new Object(
 				xHieuUngTrungDon, yHieuUngTrungDon);
-		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		HieuUngTrungDon.addElement(_tmp);
+		hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+		hieuUng._Sprite = _sp;
+		hieuUng.max_count_delay = 1;
+		HieuUngTrungDon.addElement(hieuUng);
 	}
 
 	/**
@@ -102,7 +103,7 @@ public class Enemy_1 extends Enemy {
 	@Override
 	public void init_Again_Position_Check() {
 		// Check box is shifted 8 px (16 when STYLE_SCREEN != 0) toward the facing side.
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			set_position_check(x - w_check / 2-(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
 		} else {
 			set_position_check(x - w_check / 2+(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
@@ -141,7 +142,7 @@ public class Enemy_1 extends Enemy {
 		// On a turn, x shifts by khoangCachKhiChuyenHuong in the old facing direction, e.g. 13 px
 		// at STYLE_SCREEN 0.
 		if (huongdichuyen != _huong) {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= khoangCachKhiChuyenHuong;
 			} else {
 				x += khoangCachKhiChuyenHuong;
@@ -207,7 +208,7 @@ public class Enemy_1 extends Enemy {
 		// once. The x test also requires doremon to be on the facing side.
 		if (count_delay == 0) {
 			if ((index_frame == 13 || index_frame == 17)) {
-				if (huongdichuyen == 1) {
+				if (huongdichuyen == PHAI) {
 					if (x <= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop((int) x, (int) y_check,
 									phamViGaySatThuong, h_check,
@@ -217,7 +218,7 @@ public class Enemy_1 extends Enemy {
 									GamePlay.getInstance().screen.doremon.h_check)) {
 						GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 					}
-				} else if (huongdichuyen == 2) {
+				} else if (huongdichuyen == TRAI) {
 					if (x >= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop(
 									(int) (x - phamViGaySatThuong),

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
 import braveNia.game.Pages.Util.StaticSound;
@@ -79,31 +80,31 @@ public class Enemy_2 extends Enemy {
 	 * direction 1.
 	 */
 	public void addEffTrungDon() {
-		int ofset_x = 50;
+		int ofset_y = 50;
 		int _sp = 0;
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x;
-			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_x);
+			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 		} else {
 			xHieuUngTrungDon = x;
-			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_x);
+			yHieuUngTrungDon = y-(GUIManager.STYLE_SCREEN != 0 ? 100 : ofset_y);
 			_sp = 2;
 		}
 
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector<>();
 		}
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(
+		Object hieuUng = new Object(
 				xHieuUngTrungDon, yHieuUngTrungDon);
-		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		HieuUngTrungDon.addElement(_tmp);
+		hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+		hieuUng._Sprite = _sp;
+		hieuUng.max_count_delay = 1;
+		HieuUngTrungDon.addElement(hieuUng);
 	}
 
 	@Override
 	public void init_Again_Position_Check() {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			set_position_check(x - w_check / 2-(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
 		} else {
 			set_position_check(x - w_check / 2+(GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
@@ -141,7 +142,7 @@ public class Enemy_2 extends Enemy {
 			sp_x = GUIManager.STYLE_SCREEN != 0 ? 6 : 3;
 		}
 		if (huongdichuyen != _huong) {
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= khoangCachKhiChuyenHuong;
 			} else {
 				x += khoangCachKhiChuyenHuong;
@@ -214,7 +215,7 @@ public class Enemy_2 extends Enemy {
 		// the facing side and inside the reach box.
 		if (count_delay == 0) {
 			if (index_frame == 12) {
-				if (huongdichuyen == 1) {
+				if (huongdichuyen == PHAI) {
 					if (x <= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop((int) x, (int) y_check,
 									phamViGaySatThuong, h_check,
@@ -224,7 +225,7 @@ public class Enemy_2 extends Enemy {
 									GamePlay.getInstance().screen.doremon.h_check)) {
 						GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 					}
-				} else if (huongdichuyen == 2) {
+				} else if (huongdichuyen == TRAI) {
 					if (x >= GamePlay.getInstance().screen.doremon.x
 							&& StaticObj.isColLeftTop(
 									(int) (x - phamViGaySatThuong),

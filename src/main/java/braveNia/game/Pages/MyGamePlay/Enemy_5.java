@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 import braveNia.game.Pages.Util.StaticImage;
 import braveNia.game.Pages.Util.StaticObj;
 import braveNia.game.Pages.Util.StaticSound;
@@ -15,7 +16,7 @@ public class Enemy_5 extends Enemy {
 	public long saveTimeShoot;
 	public int time_delay_shoot;
 	
-	braveNia.game.Pages.Object.Object effLua = null;
+	Object effLua = null;
 
 	public Enemy_5() {
 		// A nonzero STYLE_SCREEN doubles every pixel constant in this class.
@@ -30,12 +31,12 @@ public class Enemy_5 extends Enemy {
 
 			set_size_check(28 * 2, 70 * 2);
 		}
-		ID = 5;
+		ID = quaivat_5;
 		loadImg();
 
 		set_size();
 		
-		effLua = new braveNia.game.Pages.Object.Object();
+		effLua = new Object();
 		effLua.create_Number_of_Image(1);
 		effLua.load_frame_image(StaticImage.imgEffLua);
 		effLua.isdraw = false;
@@ -76,7 +77,7 @@ public class Enemy_5 extends Enemy {
 
 		int _sp;
 
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			xHieuUngTrungDon = x;
 			// Both directions use the same spot 50 px (100) above y; only the sprite, 0 or 2,
 			// changes.
@@ -91,13 +92,13 @@ public class Enemy_5 extends Enemy {
 		if (HieuUngTrungDon == null) {
 			HieuUngTrungDon = new Vector();
 		}
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(xHieuUngTrungDon, yHieuUngTrungDon);
+		Object hieuUng = new Object(xHieuUngTrungDon, yHieuUngTrungDon);
 
-		_tmp.loadImage(StaticImage.imgHieuUngTrungDon);
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
+		hieuUng.loadImage(StaticImage.imgHieuUngTrungDon);
+		hieuUng._Sprite = _sp;
+		hieuUng.max_count_delay = 1;
 
-		HieuUngTrungDon.addElement(_tmp);
+		HieuUngTrungDon.addElement(hieuUng);
 	}
 
 	public void addBangDan(int soluong, int _tDelay, int huong) {
@@ -128,7 +129,7 @@ public class Enemy_5 extends Enemy {
 		int _sp;
 
 		if (GUIManager.STYLE_SCREEN == 0) {
-			if (huong == 2) {
+			if (huong == TRAI) {
 				// The bullet spawns 67 px ahead at a random height 40–58 px above y. The flame is
 				// placed 62 px ahead, 49 px up.
 				_tmpx = x - 67;
@@ -147,7 +148,7 @@ public class Enemy_5 extends Enemy {
 				effLua.Align = 6;
 			}
 		} else {
-			if (huong == 2) {
+			if (huong == TRAI) {
 				_tmpx = x - 67 * 2;
 				_tmpy = y - StaticObj.getRandom(40 * 2, 58 * 2);
 				_sp = 0;
@@ -171,21 +172,21 @@ public class Enemy_5 extends Enemy {
 		
 		effLua.isdraw = true;
 
-		braveNia.game.Pages.Object.Object _tmp = new braveNia.game.Pages.Object.Object(_tmpx, _tmpy);
+		Object _tmpBullet = new Object(_tmpx, _tmpy);
 
-		_tmp.create_Number_of_Image(1);
-		_tmp.load_frame_image(StaticImage.imgBullet);
+		_tmpBullet.create_Number_of_Image(1);
+		_tmpBullet.load_frame_image(StaticImage.imgBullet);
 
-		_tmp.set_size();
-		_tmp.set_size_check(_tmp.width, _tmp.height);
+		_tmpBullet.set_size();
+		_tmpBullet.set_size_check(_tmpBullet.width, _tmpBullet.height);
 
-		_tmp._Sprite = _sp;
-		_tmp.max_count_delay = 1;
-		_tmp.huongdichuyen = huong;
+		_tmpBullet._Sprite = _sp;
+		_tmpBullet.max_count_delay = 1;
+		_tmpBullet.huongdichuyen = huong;
 		// Bullets move 15 px per frame (30 on the large screen).
-		_tmp.sp_x = GUIManager.STYLE_SCREEN == 0 ? 15 : 15 * 2;
+		_tmpBullet.sp_x = GUIManager.STYLE_SCREEN == 0 ? 15 : 15 * 2;
 
-		bullet.addElement(_tmp);
+		bullet.addElement(_tmpBullet);
 	}
 
 	@Override
@@ -239,8 +240,7 @@ public class Enemy_5 extends Enemy {
 						// with one fewer bullet and the same startMillis.
 						bangdan.removeElementAt(0);
 					} else {
-						String _tmp = soluongdan + "|" + max_time_delay_shoot + "|" + huongdan + "|" + _tmpdTime;
-						bangdan.setElementAt(_tmp, 0);
+						bangdan.setElementAt(soluongdan + "|" + max_time_delay_shoot + "|" + huongdan + "|" + _tmpdTime, 0);
 					}
 				}
 			}
@@ -252,12 +252,12 @@ public class Enemy_5 extends Enemy {
 		if (HieuUngTrungDon != null && HieuUngTrungDon.size() > 0) {
 			for (int i = 0; i < HieuUngTrungDon.size(); i++) {
 				if (HieuUngTrungDon.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay++;
-					if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay > ((braveNia.game.Pages.Object.Object) HieuUngTrungDon
+					((Object) HieuUngTrungDon.elementAt(i)).count_delay++;
+					if (((Object) HieuUngTrungDon.elementAt(i)).count_delay > ((Object) HieuUngTrungDon
 							.elementAt(i)).max_count_delay) {
-						((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
-						((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame++;
-						if (((braveNia.game.Pages.Object.Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((braveNia.game.Pages.Object.Object) HieuUngTrungDon
+						((Object) HieuUngTrungDon.elementAt(i)).count_delay = 0;
+						((Object) HieuUngTrungDon.elementAt(i)).index_frame++;
+						if (((Object) HieuUngTrungDon.elementAt(i)).index_frame >= ((Object) HieuUngTrungDon
 								.elementAt(i)).count_frame) {
 							// Step back after removing so the element shifted into slot i is not
 							// skipped.
@@ -279,17 +279,17 @@ public class Enemy_5 extends Enemy {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
 
-					if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).huongdichuyen == 2) {
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x -= ((braveNia.game.Pages.Object.Object) bullet
+					if (((Object) bullet.elementAt(i)).huongdichuyen == TRAI) {
+						((Object) bullet.elementAt(i)).x -= ((Object) bullet
 								.elementAt(i)).sp_x;
 
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).set_position_check(
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x - ((braveNia.game.Pages.Object.Object) bullet
+						((Object) bullet.elementAt(i)).set_position_check(
+								((Object) bullet.elementAt(i)).x - ((Object) bullet
 										.elementAt(i)).w_check / 2,
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).y - ((braveNia.game.Pages.Object.Object) bullet
+								((Object) bullet.elementAt(i)).y - ((Object) bullet
 										.elementAt(i)).h_check / 2);
 
-						if (StaticObj.CheckVaCham(((braveNia.game.Pages.Object.Object) bullet.elementAt(i)),
+						if (StaticObj.CheckVaCham(((Object) bullet.elementAt(i)),
 								GamePlay.getInstance().screen.doremon)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 							bullet.removeElementAt(i);
@@ -297,8 +297,8 @@ public class Enemy_5 extends Enemy {
 						} else {
 							// A bullet that misses is removed once it is a full screen width past
 							// x_save.
-							if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x
-									+ ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).width / 2 <= ((braveNia.game.Pages.Object.Object) bullet
+							if (((Object) bullet.elementAt(i)).x
+									+ ((Object) bullet.elementAt(i)).width / 2 <= ((Object) bullet
 									.elementAt(i)).x_save
 									- GUIManager.WIDTH) {
 								bullet.removeElementAt(i);
@@ -306,22 +306,22 @@ public class Enemy_5 extends Enemy {
 							}
 						}
 					} else {
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x += ((braveNia.game.Pages.Object.Object) bullet
+						((Object) bullet.elementAt(i)).x += ((Object) bullet
 								.elementAt(i)).sp_x;
-						((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).set_position_check(
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x - ((braveNia.game.Pages.Object.Object) bullet
+						((Object) bullet.elementAt(i)).set_position_check(
+								((Object) bullet.elementAt(i)).x - ((Object) bullet
 										.elementAt(i)).w_check / 2,
-								((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).y - ((braveNia.game.Pages.Object.Object) bullet
+								((Object) bullet.elementAt(i)).y - ((Object) bullet
 										.elementAt(i)).h_check / 2);
 
-						if (StaticObj.CheckVaCham(((braveNia.game.Pages.Object.Object) bullet.elementAt(i)),
+						if (StaticObj.CheckVaCham(((Object) bullet.elementAt(i)),
 								GamePlay.getInstance().screen.doremon)) {
 							GamePlay.getInstance().screen.doremon.CaiDat_TrungDon(ATK);
 							bullet.removeElementAt(i);
 							i--;
 						} else {
-							if (((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).x
-									- ((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).width / 2 >= ((braveNia.game.Pages.Object.Object) bullet
+							if (((Object) bullet.elementAt(i)).x
+									- ((Object) bullet.elementAt(i)).width / 2 >= ((Object) bullet
 									.elementAt(i)).x_save
 									+ GUIManager.WIDTH) {
 								bullet.removeElementAt(i);
@@ -337,14 +337,14 @@ public class Enemy_5 extends Enemy {
 	// Dieu Khien
 	@Override
 	public void Xuly_AI() {
-		if (huongdichuyen == 1
+		if (huongdichuyen == PHAI
 				&& StaticObj.isColLeftTop((int) x, (int) y_check, phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
 						(int) GamePlay.getInstance().screen.doremon.y_check,
 						GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 			// Neu huong me ra va Enemy ko quan sat dc map
 			if (x + w_check / 2 < 0) {
-				CaiDat_DiChuyen(1);
+				CaiDat_DiChuyen(PHAI);
 			} else {
 				// Only random values above 95 start an attack; the rest of the time the enemy
 				// stands still while the target is in range.
@@ -354,14 +354,14 @@ public class Enemy_5 extends Enemy {
 					CaiDat_DungYen();
 				}
 			}
-		} else if (huongdichuyen == 2
+		} else if (huongdichuyen == TRAI
 				&& StaticObj.isColLeftTop((int) (x - phamViGaySatThuong), (int) y_check, phamViGaySatThuong, h_check,
 						(int) GamePlay.getInstance().screen.doremon.x_check,
 						(int) GamePlay.getInstance().screen.doremon.y_check,
 						GamePlay.getInstance().screen.doremon.w_check, GamePlay.getInstance().screen.doremon.h_check)) {
 			// Neu huong me ra va Enemy ko quan sat dc map
 			if (x - w_check / 2 > GamePlay.getInstance().screen.map.width) {
-				CaiDat_DiChuyen(2);
+				CaiDat_DiChuyen(TRAI);
 			} else {
 				if (StaticObj.getRandom(1, 100) > 95) {
 					CaiDat_Danh();
@@ -374,17 +374,17 @@ public class Enemy_5 extends Enemy {
 			// horizontally, no state is set and the current one continues.
 			if (x + w_check / 2 < GamePlay.getInstance().screen.doremon.x
 					- GamePlay.getInstance().screen.doremon.w_check / 2) {
-				CaiDat_DiChuyen(1);
+				CaiDat_DiChuyen(PHAI);
 			} else if (x - w_check / 2 > GamePlay.getInstance().screen.doremon.x
 					+ GamePlay.getInstance().screen.doremon.w_check / 2) {
-				CaiDat_DiChuyen(2);
+				CaiDat_DiChuyen(TRAI);
 			}
 		}
 	}
 
 	@Override
 	public void init_Again_Position_Check() {
-		if (huongdichuyen == 2) {
+		if (huongdichuyen == TRAI) {
 			// The box sits above y and is pushed 8 px (16 on the large screen) toward the facing
 			// side.
 			set_position_check(x - w_check / 2 - (GUIManager.STYLE_SCREEN != 0 ? 16 : 8), y - h_check);
@@ -438,7 +438,7 @@ public class Enemy_5 extends Enemy {
 		if (huongdichuyen != _huong) {
 			// Turning moves x by khoangCachKhiChuyenHuong (9, or 18 on the large screen) toward
 			// the side the enemy was facing.
-			if (huongdichuyen == 2) {
+			if (huongdichuyen == TRAI) {
 				x -= khoangCachKhiChuyenHuong;
 			} else {
 				x += khoangCachKhiChuyenHuong;
@@ -552,8 +552,8 @@ public class Enemy_5 extends Enemy {
 		if (bullet != null && bullet.size() > 0) {
 			for (int i = 0; i < bullet.size(); i++) {
 				if (bullet.elementAt(i) != null) {
-					((braveNia.game.Pages.Object.Object) bullet.elementAt(i)).drawRegion(g,
-							((braveNia.game.Pages.Object.Object) bullet.elementAt(i))._Sprite, 3);
+					((Object) bullet.elementAt(i)).drawRegion(g,
+							((Object) bullet.elementAt(i))._Sprite, 3);
 				}
 			}
 		}

@@ -5,6 +5,7 @@ import braveNia.game.Pages.CoreGame.Button;
 import braveNia.game.Pages.CoreGame.Control;
 import braveNia.game.Pages.CoreGame.GUIManager;
 import braveNia.game.Pages.GamePages.GamePlay;
+import braveNia.game.Pages.Object.Object;
 
 /**
  * Five on-screen buttons kept in Control.OthersCommand. The rest of the class finds them by list
@@ -35,12 +36,12 @@ public class KeyPad {
 
 			System.out.println("----" + Control.OthersCommand.size());
 
-			braveNia.game.Pages.Object.Object oright = new braveNia.game.Pages.Object.Object();
-			oright.create_Number_of_Image(2);
-			oright.load_frame_image("/gameplay/left_0.png");
-			oright.load_frame_image("/gameplay/left_1.png");
-			oright.set_size();
-			Button bright = new Button(oright, null, new Action() {
+			Object oleft = new Object();
+			oleft.create_Number_of_Image(2);
+			oleft.load_frame_image("/gameplay/left_0.png");
+			oleft.load_frame_image("/gameplay/left_1.png");
+			oleft.set_size();
+			Button bleft = new Button(oleft, null, new Action() {
 				@Override
 				public void perform() {
 
@@ -50,40 +51,40 @@ public class KeyPad {
 			if (GUIManager.STYLE_SCREEN == 0) {
 				// The touch area is 3/2 of the icon, e.g. a 40x40 icon registers 60x60. The other
 				// screen style doubles the margins.
-				bright.RegisTouch(10, GUIManager.HEIGHT - 20 - bright.bgIcon.height,
-						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3
+				bleft.RegisTouch(10, GUIManager.HEIGHT - 20 - bleft.bgIcon.height,
+						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3
 								/ 2);
 			} else {
-				bright.RegisTouch(20, GUIManager.HEIGHT - 40 - bright.bgIcon.height,
-						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3
+				bleft.RegisTouch(20, GUIManager.HEIGHT - 40 - bleft.bgIcon.height,
+						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3
 								/ 2);
 			}
-			Control.OthersCommand.addElement(bright);
+			Control.OthersCommand.addElement(bleft);
 
-			braveNia.game.Pages.Object.Object oleft = new braveNia.game.Pages.Object.Object();
-			oleft.create_Number_of_Image(2);
-			oleft.load_frame_image("/gameplay/right_0.png");
-			oleft.load_frame_image("/gameplay/right_1.png");
-			oleft.set_size();
-			Button bleft = new Button(oleft, null, new Action() {
+			Object oright = new Object();
+			oright.create_Number_of_Image(2);
+			oright.load_frame_image("/gameplay/right_0.png");
+			oright.load_frame_image("/gameplay/right_1.png");
+			oright.set_size();
+			Button bright = new Button(oright, null, new Action() {
 				@Override
 				public void perform() {
 				}
 			});
 			// them id va cac tham so khac
 			if (GUIManager.STYLE_SCREEN == 0) {
-				bleft.RegisTouch(10 + 2 * bleft.bgIcon.width,
-						GUIManager.HEIGHT - 20 - bleft.bgIcon.height,
-						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3 / 2);
+				bright.RegisTouch(10 + 2 * bright.bgIcon.width,
+						GUIManager.HEIGHT - 20 - bright.bgIcon.height,
+						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3 / 2);
 			} else {
-				bleft.RegisTouch(20 + 2 * bleft.bgIcon.width,
-						GUIManager.HEIGHT - 40 - bleft.bgIcon.height,
-						bleft.bgIcon.width * 3 / 2, bleft.bgIcon.height * 3 / 2);
+				bright.RegisTouch(20 + 2 * bright.bgIcon.width,
+						GUIManager.HEIGHT - 40 - bright.bgIcon.height,
+						bright.bgIcon.width * 3 / 2, bright.bgIcon.height * 3 / 2);
 			}
-			Control.OthersCommand.addElement(bleft);
+			Control.OthersCommand.addElement(bright);
 
 			// Fight
-			braveNia.game.Pages.Object.Object otap = new braveNia.game.Pages.Object.Object();
+			Object otap = new Object();
 			otap.create_Number_of_Image(2);
 			otap.load_frame_image("/gameplay/fight_0.png");
 			otap.load_frame_image("/gameplay/fight_1.png");
@@ -102,7 +103,7 @@ public class KeyPad {
 			}
 			Control.OthersCommand.addElement(btap);
 
-			braveNia.game.Pages.Object.Object ojump = new braveNia.game.Pages.Object.Object();
+			Object ojump = new Object();
 			ojump.create_Number_of_Image(2);
 			ojump.load_frame_image("/gameplay/jump_0.png");
 			ojump.load_frame_image("/gameplay/jump_1.png");
@@ -125,7 +126,7 @@ public class KeyPad {
 			Control.OthersCommand.addElement(bJump);
 
 			// Skill
-			braveNia.game.Pages.Object.Object oSkill = new braveNia.game.Pages.Object.Object();
+			Object oSkill = new Object();
 			oSkill.create_Number_of_Image(2);
 			oSkill.load_frame_image("/gameplay/skill_0.png");
 			oSkill.load_frame_image("/gameplay/skill_1.png");
@@ -197,16 +198,16 @@ public class KeyPad {
 			// jump in progress is steered instead of walking.
 			if (Control.OthersCommand.elementAt(IDTOUCH.QUA_PHAI).bgIcon.isAction == true) {
 				if (GamePlay.getInstance().screen.doremon.Nhay) {
-					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(1);
+					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(NhanVat.PHAI);
 				} else {
-					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(1);
+					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(NhanVat.PHAI);
 				}
 
 			} else if (Control.OthersCommand.elementAt(IDTOUCH.QUA_TRAI).bgIcon.isAction == true) {
 				if (GamePlay.getInstance().screen.doremon.Nhay) {
-					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(2);
+					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(NhanVat.TRAI);
 				} else {
-					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(2);
+					GamePlay.getInstance().screen.doremon.CaiDat_DiChuyen(NhanVat.TRAI);
 				}
 			} else {
 				// With no direction held, only a moving character is stopped.
@@ -240,7 +241,7 @@ public class KeyPad {
 			// Stops the skill icon loop started in holdKeyPad().
 			Control.OthersCommand.elementAt(IDTOUCH.SKILL).isLoop = false;
 			// tuyet chieu
-			GamePlay.getInstance().screen.doremon.CaiDat_TuỵetChieu();
+			GamePlay.getInstance().screen.doremon.CaiDat_TuyetChieu();
 		}
 	}
 

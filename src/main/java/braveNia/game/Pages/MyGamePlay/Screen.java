@@ -486,7 +486,7 @@ public class Screen {
                             }
                             // IDs 6, 7, 8 and 10 are the bosses created in Khoi_tao_quai_vat. Only
                             // they release their own resources before removal.
-                            if (((Enemy) quaivat.elementAt(i)).ID == 6 || ((Enemy) quaivat.elementAt(i)).ID == 7 || ((Enemy) quaivat.elementAt(i)).ID == 8 || ((Enemy) quaivat.elementAt(i)).ID == 10) {
+                            if (((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_1 || ((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_2 || ((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_3 || ((Enemy) quaivat.elementAt(i)).ID == Enemy.boss_4) {
                                 ((Enemy) quaivat.elementAt(i)).destroy();
                                 System.gc();
                             }
@@ -539,10 +539,10 @@ public class Screen {
                                     }
                                     break;
                                 case IDItem.WEAPON:
-                                    if (((Object) vatpham.elementAt(i)).subID == 1) {
-                                        doremon.CamVuKhi(1);
-                                    } else if (((Object) vatpham.elementAt(i)).subID == 2) {
-                                        doremon.CamVuKhi(2);
+                                    if (((Object) vatpham.elementAt(i)).subID == Doremon.VUKHI.ID_SUNGBEBU) {
+                                        doremon.CamVuKhi(Doremon.VUKHI.ID_SUNGBEBU);
+                                    } else if (((Object) vatpham.elementAt(i)).subID == Doremon.VUKHI.ID_SUNGLAZE) {
+                                        doremon.CamVuKhi(Doremon.VUKHI.ID_SUNGLAZE);
                                     }
                                     break;
                                 default:
@@ -567,8 +567,7 @@ public class Screen {
         if (stInfoBonus == null) {
             stInfoBonus = new Vector();
         }
-        final StInfoBonus _tmp = new StInfoBonus(x, y, st, color);
-        this.stInfoBonus.addElement(_tmp);
+        this.stInfoBonus.addElement(new StInfoBonus(x, y, st, color));
     }
 
     public void addHieuUngTangMana() {
@@ -613,34 +612,34 @@ public class Screen {
                 }
                 Enemy _tmpQuaiVat;
                 boolean isBoss = false;
-                if (_tmpID == 1) {
+                if (_tmpID == Enemy.quaivat_1) {
                     _tmpQuaiVat = new Enemy_1();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 3 : 6);
-                } else if (_tmpID == 2) {
+                } else if (_tmpID == Enemy.quaivat_2) {
                     _tmpQuaiVat = new Enemy_2();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 6 : 12);
-                } else if (_tmpID == 3) {
+                } else if (_tmpID == Enemy.quaivat_3) {
                     _tmpQuaiVat = new Enemy_3();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 3 : 6);
-                } else if (_tmpID == 6) {
+                } else if (_tmpID == Enemy.boss_1) {
                     _tmpQuaiVat = new Boss_1();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 10 : 20);
                     isBoss = true;
-                } else if (_tmpID == 4) {
+                } else if (_tmpID == Enemy.quaivat_4) {
                     _tmpQuaiVat = new Enemy_4();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 3 : 6);
-                } else if (_tmpID == 7) {
+                } else if (_tmpID == Enemy.boss_2) {
                     _tmpQuaiVat = new Boss_2();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 10 : 20);
                     isBoss = true;
-                } else if (_tmpID == 5) {
+                } else if (_tmpID == Enemy.quaivat_5) {
                     _tmpQuaiVat = new Enemy_5();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 6 : 12);
-                } else if (_tmpID == 8) {
+                } else if (_tmpID == Enemy.boss_3) {
                     _tmpQuaiVat = new Boss_3();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 10 : 20);
                     isBoss = true;
-                } else if (_tmpID == 10) {
+                } else if (_tmpID == Enemy.boss_4) {
                     _tmpQuaiVat = new Boss_4();
                     _tmpQuaiVat.y = this.y_matdat + (GUIManager.STYLE_SCREEN == 0 ? 15 : 30);
                     isBoss = true;
@@ -654,7 +653,7 @@ public class Screen {
                     _tmpQuaiVat.set_size();
                     _tmpQuaiVat.x = StaticObj.getRandom(map.width + _tmpQuaiVat.width / 2,
                             map.width + _tmpQuaiVat.width / 2 + (GUIManager.STYLE_SCREEN == 0 ? 50 : 100));
-                    _tmpQuaiVat.CaiDat_DiChuyen(2);
+                    _tmpQuaiVat.CaiDat_DiChuyen(NhanVat.TRAI);
                 } else {
                     _tmpQuaiVat.initLv(this.level);
                     // set_size has to run before width is used to place the enemy off the map
@@ -665,11 +664,11 @@ public class Screen {
                     if (StaticObj.getRandom(1, 2) == 1) {
                         _tmpQuaiVat.x = 0 - StaticObj.getRandom((_tmpQuaiVat.width / 2),
                                 (_tmpQuaiVat.width / 2 + (GUIManager.STYLE_SCREEN == 0 ? 50 : 100)));
-                        _tmpQuaiVat.CaiDat_DiChuyen(1);
+                        _tmpQuaiVat.CaiDat_DiChuyen(NhanVat.PHAI);
                     } else {
                         _tmpQuaiVat.x = StaticObj.getRandom(map.width + _tmpQuaiVat.width / 2,
                                 map.width + _tmpQuaiVat.width / 2 + (GUIManager.STYLE_SCREEN == 0 ? 50 : 100));
-                        _tmpQuaiVat.CaiDat_DiChuyen(2);
+                        _tmpQuaiVat.CaiDat_DiChuyen(NhanVat.TRAI);
                     }
                 }
                 // The saved position is taken only after x and y are final.
@@ -725,22 +724,22 @@ public class Screen {
             final int index = StaticObj.getRandom(1, ID_vatpham.size()) - 1;
             final Object _tmpVatPham = new Object(x, y);
             _tmpVatPham.ID = Integer.parseInt((String) ID_vatpham.elementAt(index));
-            if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 1) {
+            if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.SMALLCOIN) {
                 _tmpVatPham.create_Number_of_Image(1);
                 _tmpVatPham.load_frame_image(StaticImage.imgItemSmallCoin);
-            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 2) {
+            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.LARGECOIN) {
                 _tmpVatPham.create_Number_of_Image(1);
                 _tmpVatPham.load_frame_image(StaticImage.imgItemLargeCoin);
-            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 3) {
+            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.MANABONUS) {
                 _tmpVatPham.create_Number_of_Image(1);
                 _tmpVatPham.load_frame_image(StaticImage.imgItemManaBonus);
-            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == 4) {
+            } else if (Integer.parseInt((String) ID_vatpham.elementAt(index)) == IDItem.WEAPON) {
                 _tmpVatPham.create_Number_of_Image(1);
                 if (StaticObj.getRandom(1, 100) <= 50) {
-                    _tmpVatPham.subID = 1;
+                    _tmpVatPham.subID = Doremon.VUKHI.ID_SUNGBEBU;
                     _tmpVatPham.load_frame_image(StaticImage.imgItemSungBeBu);
                 } else {
-                    _tmpVatPham.subID = 2;
+                    _tmpVatPham.subID = Doremon.VUKHI.ID_SUNGLAZE;
                     _tmpVatPham.load_frame_image(StaticImage.imgItemSungLaze);
                 }
             }
@@ -796,7 +795,7 @@ public class Screen {
         // the first enemy has ID 10.
         if (this.level == 12 || this.level == 15) {
             if (quaivat != null && quaivat.size() > 0 && quaivat.elementAt(0) != null
-                    && ((Enemy) quaivat.elementAt(0)).ID == 10) {
+                    && ((Enemy) quaivat.elementAt(0)).ID == Enemy.boss_4) {
                 ((Boss_4) quaivat.elementAt(0)).paintLuuDan(g);
             }
         }
