@@ -194,8 +194,7 @@ public class KeyPad {
 				}
 			}
 
-			// Right wins when both are held. Codes 1 and 2 match NhanVat.PHAI and NhanVat.TRAI. A
-			// jump in progress is steered instead of walking.
+			// Right wins when both are held. A jump in progress is steered instead of walking.
 			if (Control.OthersCommand.elementAt(IDTOUCH.QUA_PHAI).bgIcon.isAction == true) {
 				if (GamePlay.getInstance().screen.doremon.Nhay) {
 					GamePlay.getInstance().screen.doremon.CaiDat_Nhay(NhanVat.PHAI);
